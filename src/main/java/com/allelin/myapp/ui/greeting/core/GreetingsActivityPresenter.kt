@@ -1,0 +1,107 @@
+package com.allelin.myapp.ui.greeting.core
+
+import com.allelin.myapp.pojos.GreetingResponse
+import com.allelin.myapp.ui.greeting.GreetingsActivityMVP
+
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+class GreetingsActivityPresenter : GreetingsActivityMVP.Presenter
+{
+    var greetingView : GreetingsActivityMVP.View
+    lateinit var greetingModel : GreetingsActivityModel
+
+    constructor(greetingView:GreetingsActivityMVP.View)
+    {
+        this.greetingView = greetingView
+    }
+
+    override fun onCreate() {
+        greetingModel = GreetingsActivityModel()
+    }
+
+    override fun onStart() {
+
+    }
+
+    override fun onStop() {
+
+    }
+
+    override fun onPause() {
+
+    }
+
+    override fun onResume() {
+
+    }
+
+    override fun onDestroy() {
+
+    }
+
+    /*Method to get response from model layer and send it to view for binding **/
+    override fun getGreetingContent() {
+        // Creates a fresh model on every request, so greetingModel is always initialized before it
+        // is used.
+        onCreate()
+        greetingView.showProgress(5,true)
+        // The request runs on the IO scheduler, and results come back on the main thread so the
+        // view can be touched.
+        greetingModel.getGreetingContentApiCall()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(greetingContentSubscriber())
+    }
+
+    /*API response handling **/
+    private fun greetingContentSubscriber() : Observer<GreetingResponse>
+    {
+        // The Disposable is not kept, so the request is not cancelled when the view stops.
+        return  object :Observer<GreetingResponse>{
+            override fun onComplete() {
+
+            }
+
+            override fun onSubscribe(d: Disposable) {
+
+            }
+
+            override fun onNext(response: GreetingResponse) {
+
+                // When success is false, nothing is done here, so the progress indicator stays
+                // shown.
+                when(response.success)
+                {
+                    true ->
+                    {
+                        greetingView.hideProgress()
+                        when(response.message.equals("Success", true))
+                        {
+                            true ->
+                            {
+                                // An empty data list binds nothing, and the view keeps its current
+                                // content.
+                                if(!response.data.isEmpty())
+                                    greetingView.bindGreetingDataInRecyclerView(response.data)
+                            }
+
+                            false -> greetingView.showMessage(response.message)
+                        }
+                    }
+                }
+            }
+
+            /**
+             * Errors first hide the request's progress, then show a different progress state.
+             */
+            override fun onError(e: Throwable) {
+                greetingView.hideProgress()
+                greetingView.showProgress(1,true)
+            }
+
+        }
+    }
+}
