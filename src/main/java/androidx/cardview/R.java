@@ -3,18 +3,18 @@ package androidx.cardview;
 public final class R {
 
     public static final class attr {
-        public static final int cardBackgroundColor = 2130968685;
-        public static final int cardCornerRadius = 2130968686;
-        public static final int cardElevation = 2130968687;
-        public static final int cardMaxElevation = 2130968688;
-        public static final int cardPreventCornerOverlap = 2130968689;
-        public static final int cardUseCompatPadding = 2130968690;
-        public static final int cardViewStyle = 2130968691;
-        public static final int contentPadding = 2130968777;
-        public static final int contentPaddingBottom = 2130968778;
-        public static final int contentPaddingLeft = 2130968779;
-        public static final int contentPaddingRight = 2130968780;
-        public static final int contentPaddingTop = 2130968781;
+        public static final int cardBackgroundColor = 2130772077;
+        public static final int cardCornerRadius = 2130772078;
+        public static final int cardElevation = 2130772079;
+        public static final int cardMaxElevation = 2130772080;
+        public static final int cardPreventCornerOverlap = 2130772081;
+        public static final int cardUseCompatPadding = 2130772082;
+        public static final int cardViewStyle = 2130772083;
+        public static final int contentPadding = 2130772169;
+        public static final int contentPaddingBottom = 2130772170;
+        public static final int contentPaddingLeft = 2130772171;
+        public static final int contentPaddingRight = 2130772172;
+        public static final int contentPaddingTop = 2130772173;
 
         private attr() {
         }
@@ -50,7 +50,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] CardView = {16843071, 16843072, 2130968685, 2130968686, 2130968687, 2130968688, 2130968689, 2130968690, 2130968777, 2130968778, 2130968779, 2130968780, 2130968781};
+        public static final int[] CardView = {16843071, 16843072, 2130772077, 2130772078, 2130772079, 2130772080, 2130772081, 2130772082, 2130772169, 2130772170, 2130772171, 2130772172, 2130772173};
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
         public static final int CardView_cardBackgroundColor = 2;

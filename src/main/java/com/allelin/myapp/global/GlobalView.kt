@@ -11,5 +11,5 @@ interface GlobalView {
     fun showProgress(sweetAlertType: Int, title: String, contentText: String, cancelable: Boolean)
     fun hideProgress()
     fun showMessage(message: String)
-    fun attachBaseContextCustom(newBase: Context?)
+    fun attachBaseContextCustom(newBase: Context)
 }

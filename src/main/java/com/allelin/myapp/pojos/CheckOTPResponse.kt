@@ -1,6 +1,16 @@
 package com.allelin.myapp.pojos
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Capitalised property names mirror the server's JSON keys.
+ * The annotations carry the server's capitalised JSON keys.
  */
-data class CheckOTPResponse(val Currentdate: String, val Data: List<Any>, val Data1: List<Any>, val Message: String, val Status: Int, val Success: Boolean, val Userid: Int)
+data class CheckOTPResponse(
+    @SerializedName("Currentdate") val currentdate: String,
+    @SerializedName("Data") val data: List<Any>,
+    @SerializedName("Data1") val data1: List<Any>,
+    @SerializedName("Message") val message: String,
+    @SerializedName("Status") val status: Int,
+    @SerializedName("Success") val success: Boolean,
+    @SerializedName("Userid") val userid: Int
+)

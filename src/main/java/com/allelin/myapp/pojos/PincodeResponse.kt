@@ -1,11 +1,12 @@
 package com.allelin.myapp.pojos
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Without annotations, Gson matches JSON keys to these exact property names, so they must stay
- * capitalised.
+ * The annotations carry the service's capitalised JSON keys.
  */
 data class PincodeResponse(
-    val Message: String,
-    val PostOffice: List<PostOffice>,
-    val Status: String
+    @SerializedName("Message") val message: String,
+    @SerializedName("PostOffice") val postOffice: List<PostOffice>,
+    @SerializedName("Status") val status: String
 )

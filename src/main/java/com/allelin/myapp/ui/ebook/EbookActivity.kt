@@ -128,7 +128,7 @@ class EbookActivity : AppCompatActivity(), EbookActivityMVP.View, View.OnClickLi
      * The adapter is replaced on every call instead of updated, so scroll position resets each
      * time.
      */
-    override fun bindEbookDataInRecyclerView(ebookDataList: MutableList<EbookData>) {
+    override fun bindEbookDataInRecyclerView(ebookDataList: List<EbookData>) {
         recyclerView?.let {
             mAdapter = EbookAdapter(this, ebookDataList)
             recyclerView.adapter = mAdapter

@@ -68,18 +68,18 @@ class LoginRegisterUserActivityMVP{
      */
     interface Model{
 
-        fun verifyAdvisorApiCall(agentmobile: String) : Observable<VerifyAgentResponse_?>
+        fun verifyAdvisorApiCall(agentmobile: String) : Observable<VerifyAgentResponse_>
 
-        fun checkPincodeApiCall(pincode: Int) : Observable<PincodeResponse?>
+        fun checkPincodeApiCall(pincode: Int) : Observable<PincodeResponse>
 
         fun checkOtpApiCall(mobile: String, name: String, email: String, brandName: String,
                             model: String, deviceId: String?, androidVersion: String, deviceMaccAddress: String,
                             customerid: Int, dob: String, dom: String, pincode: String, otp: String,
-                            state: String, region: String) : Observable<CheckOTPResponse?>
+                            state: String, region: String) : Observable<CheckOTPResponse>
 
         fun checkUserApiCall(mobile: String, name: String, email: String, brandName: String,
                                  model: String, deviceId: String?, androidVersion: String, deviceMaccAddress: String,
-                                 customerid: Int) : Observable<CheckUserResponse?>
+                                 customerid: Int) : Observable<CheckUserResponse>
 
     }
 }

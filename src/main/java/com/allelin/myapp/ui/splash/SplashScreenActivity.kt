@@ -211,7 +211,21 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
      * Builds one UserRealmObject from the response and writes it through
      * RealmHelper.updateUserData.
      */
-    override fun saveUserData(checkUserResponse: CheckUserResponse) {
+    override fun saveUserData(checkUserResponse: CheckUserResponse) = saveCheckUserResponse(checkUserResponse)
+
+    override fun navigateToHomeView(){
+        startActivity(Intent(applicationContext, MainActivity::class.java))
+        finish()
+    }
+
+    override fun loginExpireAlertShow() = showLoginExpireAlert(this)
+
+    /**
+     * Shared with the login screen, which stores an existing user's response and shows the same
+     * alert.
+     */
+    companion object {
+    fun saveCheckUserResponse(checkUserResponse: CheckUserResponse) {
 
 
         var realmObject: UserRealmObject = UserRealmObject()
@@ -337,17 +351,12 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
 
     }
 
-    override fun navigateToHomeView(){
-        startActivity(Intent(applicationContext, MainActivity::class.java))
-        finish()
-    }
-
     /**
      * Dismissing the dialog closes every activity in the task and then ends the process with
      * System.exit(0).
      */
-    override fun loginExpireAlertShow() {
-        SweetAlertDialog(this@SplashScreenActivity, SweetAlertDialog.WARNING_TYPE)
+    fun showLoginExpireAlert(activity: AppCompatActivity) {
+        SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
             .setTitleText("Alert?")
             .setContentText("Your Application Is Not Active Please Contact To Your Advisor")
             .setCancelText(
@@ -357,7 +366,7 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
             .setCancelClickListener { sDialog ->
 
                 sDialog.dismiss()
-                finishAffinity()
+                activity.finishAffinity()
                 System.exit(0)
 
             }
@@ -366,4 +375,5 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
 
 
 
+}
 }

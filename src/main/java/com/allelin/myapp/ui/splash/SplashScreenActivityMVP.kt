@@ -8,20 +8,20 @@ import io.reactivex.Observable
 interface SplashScreenActivityMVP {
     interface Model {
         /**
-         * Calls the check-user endpoint; both the Observable and its item may be null.
+         * Calls the check-user endpoint.
          */
         fun checkUserApiCall(
-            mobile: String?,
-            name: String?,
-            email: String?,
-            brandName: String?,
-            model: String?,
+            mobile: String,
+            name: String,
+            email: String,
+            brandName: String,
+            model: String,
             deviceId: String?,
-            androidVersion: String?,
-            deviceMaccAddress: String?,
+            androidVersion: String,
+            deviceMaccAddress: String,
             customerid: Int,
             active_user: Int
-        ): Observable<CheckUserResponse?>?
+        ): Observable<CheckUserResponse>
     }
 
     interface View : GlobalView {
@@ -55,14 +55,14 @@ interface SplashScreenActivityMVP {
          * customerid and active_user are passed through unchanged to the request.
          */
         fun checkUser(
-            mobile: String?,
-            name: String?,
-            email: String?,
-            brandName: String?,
-            model: String?,
+            mobile: String,
+            name: String,
+            email: String,
+            brandName: String,
+            model: String,
             deviceId: String?,
-            androidVersion: String?,
-            deviceMaccAddress: String?,
+            androidVersion: String,
+            deviceMaccAddress: String,
             customerid: Int,
             active_user: Int
         )

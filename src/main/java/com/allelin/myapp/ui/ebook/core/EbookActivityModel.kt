@@ -17,7 +17,7 @@ class EbookActivityModel: EbookActivityMVP.Model{
         subcategory: Int,
         edate: String
     ): Observable<EbookResponse> {
-        return RetrofitClient.getRetroClient().getEbookContent(category, subcategory, edate)
+        return RetrofitClient.retroClient.getEbookContent(category, subcategory, edate)
     }
 
 }

@@ -91,6 +91,7 @@ class GreetingsActivityPresenter : GreetingsActivityMVP.Presenter
                             false -> greetingView.showMessage(response.message)
                         }
                     }
+                    false -> {}
                 }
             }
 

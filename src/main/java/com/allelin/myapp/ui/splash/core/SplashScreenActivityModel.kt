@@ -21,7 +21,7 @@ class SplashScreenActivityModel : SplashScreenActivityMVP.Model {
     ): Observable<CheckUserResponse> {
         // The client is fetched on every call; active_user is accepted but never passed to
         // checkUser.
-        val retroClient = RetrofitClient.getRetroClient()
+        val retroClient = RetrofitClient.retroClient
         return retroClient.checkUser(
             mobile,
             name,
