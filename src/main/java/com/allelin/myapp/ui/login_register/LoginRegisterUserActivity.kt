@@ -23,6 +23,7 @@ import com.allelin.myapp.helper.realmdb.UserRealmObject
 import com.allelin.myapp.helper.receivers.MySmsReceiver
 import com.allelin.myapp.helper.receivers.SmsListener
 import com.allelin.myapp.pojos.CheckUserResponse
+import com.allelin.myapp.pojos.VerifyAgentData
 import com.allelin.myapp.pojos.VerifyAgentResponse_
 import com.allelin.myapp.ui.login_register.core.LoginRegisterUserPresenter
 import com.allelin.myapp.ui.main.MainActivity
@@ -42,7 +43,7 @@ class LoginRegisterUserActivity : AppCompatActivity(), LoginRegisterUserActivity
 
     private lateinit var util: Util
     private lateinit var presenter: LoginRegisterUserPresenter
-    private var customerId: Int = 0
+    private var advisor: VerifyAgentData? = null
     private var region: String = ""
     private var state: String = ""
 
@@ -97,7 +98,7 @@ class LoginRegisterUserActivity : AppCompatActivity(), LoginRegisterUserActivity
             R.id.btn_confirm -> presenter.confirmProfileAndNavigateToUserForm()
             R.id.btn_submit -> presenter.checkUserWithUserInput(
                 text(R.id.et_mobile), text(R.id.et_name), text(R.id.et_email), util.getBrandName(), util.getModel(),
-                util.getDeviceId(this), util.getAndroidVersion(), util.getDeviceMaccAddress(this), customerId
+                util.getDeviceId(this), util.getAndroidVersion(), util.getDeviceMaccAddress(this), advisor!!.customerid
             )
             R.id.btn_verify_otp -> Realm.getDefaultInstance().use { realm ->
                 val user = RealmHelper(realm).retrieveUserData()[0]
@@ -128,8 +129,8 @@ class LoginRegisterUserActivity : AppCompatActivity(), LoginRegisterUserActivity
     }
 
     /**
-     * The typed details and the device values become the user record; the user is active and has
-     * no slider images until the server sends them.
+     * The typed details, the device values and the advisor's contacts become the user record; the
+     * user is active and has no slider images until the server sends them.
      */
     override fun saveNewUserData() {
         val user = UserRealmObject()
@@ -144,7 +145,15 @@ class LoginRegisterUserActivity : AppCompatActivity(), LoginRegisterUserActivity
         user.imei_no_user_details = util.getDeviceId(this)
         user.android_ver_user_details = util.getAndroidVersion()
         user.mac_address_user_details = util.getDeviceMaccAddress(this)
-        user.customerid_user_details = customerId
+        user.customerid_user_details = advisor!!.customerid
+        // The advisor's contact details, which the home screens read from the user record.
+        user.customerid_agent_license = advisor!!.customerid
+        user.customername_agent_license = advisor!!.customername
+        user.designation_agent_license = advisor!!.designation
+        user.address_agent_license = advisor!!.address
+        user.personcontact_agent_license = advisor!!.personalcontact
+        user.email_agent_license = advisor!!.emailid
+        user.fblink_agent_license = advisor!!.fblink
         user.isactive_user_details = 1
         user.sliderRealmList = RealmList<MySlider>()
         Realm.getDefaultInstance().use { realm -> RealmHelper(realm).updateUserData(realm, user) }
@@ -156,7 +165,7 @@ class LoginRegisterUserActivity : AppCompatActivity(), LoginRegisterUserActivity
 
     override fun navigateToAdviserProfileView(verifyAgentResponse: VerifyAgentResponse_) {
         val a = verifyAgentResponse.data[0]
-        customerId = a.customerid
+        advisor = a
         findViewById<TextView>(R.id.tv_advisor_name).text = a.customername
         findViewById<TextView>(R.id.tv_advisor_details).text =
             "${a.designation}\n${a.address}, ${a.cityname}\n${a.personalcontact}\n${a.emailid}"
