@@ -14,8 +14,6 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.telephony.PhoneNumberUtils
 import android.text.Editable
 import android.text.TextUtils
@@ -193,11 +191,11 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
                 // keep only one checked. Starting on "None" means no salutation text.
                 rbNone.isChecked = true
                 rHeading = ""
+                User.userSalution = rHeading
                 rbDear.setOnCheckedChangeListener { compoundButton, _ ->
                     if (compoundButton.isChecked) {
                         rHeading = "Dear"
-                        // Each choice writes straight to User, so the last pick is what the
-                        // rendered image uses, even if the dialog is cancelled.
+                        // Each choice writes straight to User, which the rendered image reads.
                         User.userSalution = rHeading.toString()
                         userSalutation.visibility = View.GONE
                         rbRespected.isChecked = false
@@ -674,20 +672,17 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
                 try {
                     val path = File(context.cacheDir, "logicchip.png")
                     val fOut = FileOutputStream(path)
-                    // The PNG is written in a posted runnable, but Glide is told to load the same
-                    // path right after posting. Glide therefore reads the file as it stood before
-                    // this write finished. The cache signature of the current time makes it reread
-                    // the file rather than reuse an older decode.
-                    Handler(Looper.getMainLooper()).post {
-                        newBitmap1?.compress(
-                            Bitmap.CompressFormat.PNG,
-                            100,
-                            fOut
-                        )
-                        fOut.flush()
-                        fOut.close()
-                        path.setReadable(true, false)
-                    }
+                    // The PNG is written before Glide is told to load the same path, so Glide
+                    // reads the finished file. The cache signature of the current time makes it
+                    // reread the file rather than reuse an older decode.
+                    newBitmap1?.compress(
+                        Bitmap.CompressFormat.PNG,
+                        100,
+                        fOut
+                    )
+                    fOut.flush()
+                    fOut.close()
+                    path.setReadable(true, false)
                     val requestOptions = RequestOptions()
                     // A new signature on each load stops Glide from serving the cached image of an
                     // earlier greeting, since every greeting shares one file name.

@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         // The window flags are set before setContentView so the layout is inflated into a
         // full-screen, title-less window.
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -316,13 +316,6 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
       // Reads the stored user and agent lists. Index 0 is the active record.
       data_user = realmHelper.retrieveUserData()
         data_agent= realmHelper.retriveAgentData()
-        username=data_user[0].name_user_details
-        fblink_fromuser=data_user[0].fblink_agent_license
-        email_fromuser=data_user[0].email_agent_license
-        personalcontact_fromuser= data_user[0].personcontact_agent_license
-        address_fromuser=data_user[0].address_agent_license
-        designation_fromuser=data_user[0].designation_agent_license
-        customername_fromuser=data_user[0].customername_agent_license
         // Agent fields stay at their defaults when no agent row exists. Constants.DOMAIN_NAME is
         // shared beyond this screen.
         if (data_agent.isNotEmpty()){
@@ -342,6 +335,13 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
 
         }else{
 
+            username=data_user[0].name_user_details
+            fblink_fromuser=data_user[0].fblink_agent_license
+            email_fromuser=data_user[0].email_agent_license
+            personalcontact_fromuser= data_user[0].personcontact_agent_license
+            address_fromuser=data_user[0].address_agent_license
+            designation_fromuser=data_user[0].designation_agent_license
+            customername_fromuser=data_user[0].customername_agent_license
             app_server_ver=data_user[0].ver
             // A missing stored title is replaced with a generic greeting. For example, the
             // description becomes "Dear <username>,\n<agent_name> Welcomes You."
@@ -715,7 +715,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
     private fun eror_messa() {
         // An inactive user, value 0, gets the blocked layout instead of the home screen. Its only
         // actions are contacting the agent or exiting.
-        if (data_user[0].isactive_user_details==0){
+        if (data_user.isNotEmpty() && data_user[0].isactive_user_details==0){
             // Replacing the content view leaves the slider Timer running against the old
             // ViewPager.
             setContentView(R.layout.activity_main2)
