@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.allelin.myapp.R;
 import com.allelin.myapp.TestData;
 import com.allelin.myapp.helper.realmdb.RealmHelper;
@@ -144,7 +145,12 @@ public class LoginRegisterUserActivityTest {
         while (shadowOf(activity).getNextStartedActivity() != null) { } // the permission request
         click(R.id.btn_verify_otp);
         TestData.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        assertEquals("Notification", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof SweetAlertDialog
+                && "New Version Available".equals(((SweetAlertDialog) d).getTitleText())));
     }
 
     @Test

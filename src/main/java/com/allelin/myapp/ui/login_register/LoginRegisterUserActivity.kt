@@ -155,6 +155,8 @@ class LoginRegisterUserActivity : AppCompatActivity(), LoginRegisterUserActivity
         user.email_agent_license = advisor!!.emailid
         user.fblink_agent_license = advisor!!.fblink
         user.isactive_user_details = 1
+        user.ver = packageManager.getPackageInfo(packageName, 0).versionName
+        user.recomtext_recomndance = ""
         user.sliderRealmList = RealmList<MySlider>()
         Realm.getDefaultInstance().use { realm -> RealmHelper(realm).updateUserData(realm, user) }
     }
