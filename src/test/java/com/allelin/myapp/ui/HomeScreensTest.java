@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.allelin.myapp.Main2Activity;
 import com.allelin.myapp.R;
+import com.allelin.myapp.StartApp;
 import com.allelin.myapp.TestData;
 import com.allelin.myapp.adapters.MyViewPagerAdapter;
 import com.allelin.myapp.helper.realmdb.AgentRealmObject;
@@ -150,18 +151,13 @@ public class HomeScreensTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) throws Exception {
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-    }
-
     /** Home, with the stored advisor on another domain, then the card's screen. */
     static <T extends Activity> T fromHome(int card) throws Exception {
         TestData.storeAdvisorAndUser(1);
         Realm.getDefaultInstance().where(AgentRealmObject.class).findFirst().setDomainName("advisor-two.example");
         MainActivity home = home();
         home.findViewById(card).performClick();
-        return open(next(home));
+        return StartApp.open(next(home));
     }
 
     static String data(Activity web, int id) {
@@ -175,7 +171,7 @@ public class HomeScreensTest {
     static void cardsLoadPagesThenHome(Activity screen, int[] cards, String... pages) throws Exception {
         for (int i = 0; i < cards.length; i++) {
             screen.findViewById(cards[i]).performClick();
-            assertEquals("https://advisor-two.example" + pages[i], loaded(open(next(screen))));
+            assertEquals("https://advisor-two.example" + pages[i], loaded(StartApp.open(next(screen))));
         }
         screen.findViewById(R.id.iv_home).performClick();
         screen.onBackPressed();
