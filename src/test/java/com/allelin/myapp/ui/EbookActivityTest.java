@@ -74,6 +74,8 @@ public class EbookActivityTest {
 
         subscriber.onNext(new Gson().fromJson("{'Success':true,'Message':'No ebooks yet','Data':[]}", EbookResponse.class));
         assertEquals("No ebooks yet", ShadowToast.getTextOfLatestToast());
+        subscriber.onNext(new Gson().fromJson("{'Success':false,'Message':'No content for you','Data':[]}", EbookResponse.class));
+        assertEquals("No content for you", ShadowToast.getTextOfLatestToast());
 
         subscriber.onError(new IOException("unreachable"));
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();

@@ -71,17 +71,19 @@ class AboutAdvisorActivity : AppCompatActivity(), AboutAdvisorActivityMVP.View, 
         // would hit an uninitialised lateinit property.
         dataUser = realmHelper.retrieveUserData()
         dataAgent = realmHelper.retriveAgentData()
-        // Index 0 is read before the isNotEmpty() check further down, so an empty user list throws
-        // here and that later check never guards anything.
-        username = dataUser[0].name_user_details
+        // Index 0 is read only when a user row is stored; a missing Facebook link keeps the
+        // default page.
+        if (dataUser.isNotEmpty()) {
+            username = dataUser[0].name_user_details
 
-        //for advisor details
-        fblink_fromuser = dataUser[0].fblink_agent_license
-        email_fromuser = dataUser[0].email_agent_license
-        personalcontact_fromuser = dataUser[0].personcontact_agent_license
-        address_fromuser = dataUser[0].address_agent_license
-        designation_fromuser = dataUser[0].designation_agent_license
-        customername_fromuser = dataUser[0].customername_agent_license
+            //for advisor details
+            fblink_fromuser = dataUser[0].fblink_agent_license ?: fblink_fromuser
+            email_fromuser = dataUser[0].email_agent_license
+            personalcontact_fromuser = dataUser[0].personcontact_agent_license
+            address_fromuser = dataUser[0].address_agent_license
+            designation_fromuser = dataUser[0].designation_agent_license
+            customername_fromuser = dataUser[0].customername_agent_license
+        }
 
         // Agent fields keep their defaults (0 for the mobile, null for the rest) when no agent row
         // is stored, so the profile picture falls back to the placeholder.
@@ -115,6 +117,11 @@ class AboutAdvisorActivity : AppCompatActivity(), AboutAdvisorActivityMVP.View, 
         iv_facebook.setOnClickListener(this)
         realm = Realm.getDefaultInstance()
         realmHelper = RealmHelper(realm)
+    }
+
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
     }
 
     /**

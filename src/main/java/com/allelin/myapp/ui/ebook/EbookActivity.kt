@@ -90,19 +90,21 @@ class EbookActivity : AppCompatActivity(), EbookActivityMVP.View, View.OnClickLi
         setContentView(R.layout.activity_ebook)
         initView()
         CustomIntent.customType(this, "up-to-bottom")
-        // data_user[0] is read before any emptiness check, so an empty user table throws here; the
-        // isNotEmpty guard further down never protects these reads.
+        // data_user[0] is read only when a user row is stored; a missing Facebook link keeps the
+        // default page.
         data_user = realmHelper.retrieveUserData()
         data_agent = realmHelper.retriveAgentData()
-        username = data_user[0].name_user_details
-        username = data_user[0].name_user_details
+        if (data_user.isNotEmpty()) {
+            username = data_user[0].name_user_details
+            username = data_user[0].name_user_details
 
-        fblink_fromuser = data_user[0].fblink_agent_license
-        email_fromuser = data_user[0].email_agent_license
-        personalcontact_fromuser = data_user[0].personcontact_agent_license
-        address_fromuser = data_user[0].address_agent_license
-        designation_fromuser = data_user[0].designation_agent_license
-        customername_fromuser = data_user[0].customername_agent_license
+            fblink_fromuser = data_user[0].fblink_agent_license ?: fblink_fromuser
+            email_fromuser = data_user[0].email_agent_license
+            personalcontact_fromuser = data_user[0].personcontact_agent_license
+            address_fromuser = data_user[0].address_agent_license
+            designation_fromuser = data_user[0].designation_agent_license
+            customername_fromuser = data_user[0].customername_agent_license
+        }
 
         // Agent fields keep their defaults when no agent row exists, so agent_fbLink stays the
         // bare Facebook URL.
@@ -137,8 +139,8 @@ class EbookActivity : AppCompatActivity(), EbookActivityMVP.View, View.OnClickLi
 
 
     /**
-     * The presenter is created before any click can reach it, and Realm is opened here without a
-     * matching close anywhere in this class.
+     * The presenter is created before any click can reach it, and Realm is opened here and closed
+     * in onDestroy.
      */
     override fun initView() {
         presenter = EbookActivityPresenter(this)
@@ -154,6 +156,12 @@ class EbookActivity : AppCompatActivity(), EbookActivityMVP.View, View.OnClickLi
         iv_facebook.setOnClickListener(this)
         realm = Realm.getDefaultInstance()
         realmHelper = RealmHelper(realm)
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        realm.close()
+        super.onDestroy()
     }
 
     /**

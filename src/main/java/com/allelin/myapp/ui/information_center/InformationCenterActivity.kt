@@ -85,15 +85,17 @@ class InformationCenterActivity : AppCompatActivity(), InformationCenterActivity
         CustomIntent.customType(this, "up-to-bottom")
         data_user = realmHelper.retrieveUserData()
         data_agent = realmHelper.retriveAgentData()
-        // Index 0 is read with no emptiness check, so an empty user list throws here. The
-        // isNotEmpty test further down never gets a chance to guard it.
-        username = data_user[0].name_user_details
-        fblink_fromuser = data_user[0].fblink_agent_license
-        email_fromuser = data_user[0].email_agent_license
-        personalcontact_fromuser = data_user[0].personcontact_agent_license
-        address_fromuser = data_user[0].address_agent_license
-        designation_fromuser = data_user[0].designation_agent_license
-        customername_fromuser = data_user[0].customername_agent_license
+        // Index 0 is read only when a user row is stored; a missing Facebook link keeps the
+        // default page.
+        if (data_user.isNotEmpty()) {
+            username = data_user[0].name_user_details
+            fblink_fromuser = data_user[0].fblink_agent_license ?: fblink_fromuser
+            email_fromuser = data_user[0].email_agent_license
+            personalcontact_fromuser = data_user[0].personcontact_agent_license
+            address_fromuser = data_user[0].address_agent_license
+            designation_fromuser = data_user[0].designation_agent_license
+            customername_fromuser = data_user[0].customername_agent_license
+        }
         // The agent record is optional. Without one, the agent fields keep their null or 0
         // defaults.
         if (data_agent.isNotEmpty()) {
@@ -131,6 +133,11 @@ class InformationCenterActivity : AppCompatActivity(), InformationCenterActivity
         findViewById<AppCompatImageView>(R.id.iv_facebook).setOnClickListener(this)
         realm = Realm.getDefaultInstance()
         realmHelper = RealmHelper(realm)
+    }
+
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
     }
 
     /**

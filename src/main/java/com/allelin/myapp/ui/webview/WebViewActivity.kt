@@ -101,14 +101,16 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
     private fun readDataFromLocal() {
         data_user = realmHelper.retrieveUserData()
         data_agent = realmHelper.retriveAgentData()
-        // These reads take row 0 of the user list without checking its size, while the agent
-        // fields below are guarded by an empty check.
-        fblink_fromuser = data_user.get(0)!!.fblink_agent_license
-        email_fromuser = data_user.get(0)!!.email_agent_license
-        personalcontact_fromuser = data_user.get(0)!!.personcontact_agent_license
-        address_fromuser = data_user.get(0)!!.address_agent_license
-        designation_fromuser = data_user.get(0)!!.designation_agent_license
-        customername_fromuser = data_user.get(0)!!.customername_agent_license
+        // Row 0 of each list is read only when that list is not empty; a missing Facebook link
+        // keeps the default page.
+        if (!data_user.isEmpty()) {
+            fblink_fromuser = data_user.get(0)!!.fblink_agent_license ?: fblink_fromuser
+            email_fromuser = data_user.get(0)!!.email_agent_license
+            personalcontact_fromuser = data_user.get(0)!!.personcontact_agent_license
+            address_fromuser = data_user.get(0)!!.address_agent_license
+            designation_fromuser = data_user.get(0)!!.designation_agent_license
+            customername_fromuser = data_user.get(0)!!.customername_agent_license
+        }
 
         if(!data_agent.isEmpty()){
             agent_mobile = data_agent.get(0)!!.personalcontact
@@ -758,6 +760,13 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
             false
         }
         return app_installed
+    }
+
+    override fun onDestroy() {
+        // A page's loading dialog still showing is dismissed with the screen.
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
+        realm.close()
+        super.onDestroy()
     }
 
     /**

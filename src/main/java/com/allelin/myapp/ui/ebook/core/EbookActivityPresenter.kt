@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 class EbookActivityPresenter(var ebookView: EbookActivityMVP.View): EbookActivityMVP.Presenter{
 
     lateinit var ebookModel: EbookActivityModel
+    private var ebookDisposable: Disposable? = null
 
     override fun onCreate() {
         // Create a new instance of Model
@@ -34,7 +35,7 @@ class EbookActivityPresenter(var ebookView: EbookActivityMVP.View): EbookActivit
     }
 
     override fun onDestroy() {
-
+        ebookDisposable?.dispose()
     }
 
     /**
@@ -64,15 +65,14 @@ class EbookActivityPresenter(var ebookView: EbookActivityMVP.View): EbookActivit
             }
 
             /**
-             * The Disposable is not kept, so the request cannot be cancelled when the view goes
-             * away.
+             * The Disposable is kept, so onDestroy can cancel the request when the view goes away.
              */
             override fun onSubscribe(d: Disposable) {
-
+                ebookDisposable = d
             }
 
             /**
-             * When success is false the progress stays visible and nothing is shown; a "Success"
+             * When success is false the progress is hidden and the message shown; a "Success"
              * message with an empty list hides progress but binds nothing.
              */
             override fun onNext(response: EbookResponse) {
@@ -91,6 +91,9 @@ class EbookActivityPresenter(var ebookView: EbookActivityMVP.View): EbookActivit
                         // Show message
                         ebookView.showMessage(response.message)
                     }
+                }else{
+                    ebookView.hideProgress()
+                    ebookView.showMessage(response.message)
                 }
             }
 
