@@ -22,12 +22,17 @@ import android.widget.TextView;
 import com.allelin.myapp.R;
 import com.allelin.myapp.TestData;
 import com.allelin.myapp.pojos.GreetingData;
+import com.allelin.myapp.pojos.GreetingResponse;
 import com.allelin.myapp.ui.greeting.GreetingSubMenuActivity;
 import com.allelin.myapp.ui.greeting.GreetingsActivity;
+import com.allelin.myapp.ui.greeting.core.GreetingsActivityPresenter;
 import com.allelin.stub.BackendStub;
+import com.google.gson.Gson;
+import io.reactivex.Observer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Greetings: the cards' sub menus, the sub menu's grid, and the drawn greeting with its share. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +88,18 @@ public class GreetingActivitiesTest {
         GridView grid = openSubMenu(R.id.cv_anniversary).findViewById(R.id.gridView);
         assertEquals(1, grid.getCount()); // of the six greetings, only 203 is under sub menu 31
         assertEquals(203, ((GreetingData) grid.getItemAtPosition(0)).getContentId());
+    }
+
+    /** The stand-in always answers Success, so a refusal is handed to the presenter's own subscriber. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void refusalShowsTheServersMessage() throws Exception {
+        GreetingSubMenuActivity screen = openSubMenu(R.id.cv_birthday);
+        Method subscriberOf = GreetingsActivityPresenter.class.getDeclaredMethod("greetingContentSubscriber");
+        subscriberOf.setAccessible(true);
+        ((Observer<GreetingResponse>) subscriberOf.invoke(screen.presenter)).onNext(
+                new Gson().fromJson("{'Success':false,'Message':'No greetings for you','Data':[]}", GreetingResponse.class));
+        assertEquals("No greetings for you", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

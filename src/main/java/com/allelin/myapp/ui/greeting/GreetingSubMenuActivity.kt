@@ -123,17 +123,18 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
         data_user = realmHelper.retrieveUserData()
         data_agent = realmHelper.retriveAgentData()
 
-        // This assumes at least one stored user row. An empty result fails here, before the
-        // isNotEmpty check further down is reached.
-        username = data_user[0].name_user_details
-        // A null Facebook link throws at this point, so every user row must carry one.
-        fblink_fromuser = data_user[0].fblink_agent_license!!
-        email_fromuser = data_user[0].email_agent_license
-        personalcontact_fromuser = data_user[0].personcontact_agent_license
-        address_fromuser = data_user[0].address_agent_license
-        designation_fromuser = data_user[0].designation_agent_license
-        customername_fromuser = data_user[0].customername_agent_license
-        user_mobile = data_user[0].mobileno_user_details
+        // The user row is read only when one is stored.
+        if (data_user.isNotEmpty()) {
+            username = data_user[0].name_user_details
+            // A missing Facebook link keeps the default page.
+            fblink_fromuser = data_user[0].fblink_agent_license ?: fblink_fromuser
+            email_fromuser = data_user[0].email_agent_license
+            personalcontact_fromuser = data_user[0].personcontact_agent_license
+            address_fromuser = data_user[0].address_agent_license
+            designation_fromuser = data_user[0].designation_agent_license
+            customername_fromuser = data_user[0].customername_agent_license
+            user_mobile = data_user[0].mobileno_user_details
+        }
 
         // This becomes the caption of every shared image. The same name and mobile are also drawn
         // onto the image itself.
@@ -382,6 +383,12 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
         //realm Initilaization
         realm = Realm.getDefaultInstance()
         realmHelper = RealmHelper(realm)
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        realm.close()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -770,11 +777,8 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
                     val x = canvas.width / 2
                     val y = canvas.height / 2
                     val text_height = paint.descent() - paint.ascent()
-                    // The left side is true for any non-empty name, so a non-empty name draws the
-                    // salutation. For an empty name the right side is true, so the salutation is
-                    // drawn then as well. For a null name the left side is true, so the `!!` on
-                    // the right side never runs.
-                    if (!receiverName.equals("", ignoreCase = true) || receiverName!!.length == 0) {
+                    // The salutation is drawn only above a name; an empty or null name skips it.
+                    if (!receiverName.isNullOrEmpty()) {
                         if (userSalution.equals("Dear", ignoreCase = true)) {
                             canvas.drawText(
                                 userSalution,
@@ -802,8 +806,8 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
                 }
 
                 // Uses the same condition as the salutation, so the name line is drawn whenever
-                // the salutation is. An empty name draws nothing visible.
-                if (!receiverName.equals("", ignoreCase = true) || receiverName!!.length == 0) {
+                // the salutation is.
+                if (!receiverName.isNullOrEmpty()) {
                     val paint2 = Paint(Paint.ANTI_ALIAS_FLAG)
                     paint2.typeface = poppins_bold1
                     if (mPColor.equals("#ffffff", ignoreCase = true)) {

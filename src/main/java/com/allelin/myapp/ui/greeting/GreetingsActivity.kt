@@ -77,15 +77,17 @@ class GreetingsActivity : AppCompatActivity(), GreetingsActivityMVP.View,View.On
         // reads depend on.
         data_user = realmHelper.retrieveUserData()
         data_agent = realmHelper.retriveAgentData()
-        // The user record at index 0 is read with no size check, so an empty user list throws
-        // here; the size check further down comes too late to guard this.
-        username = data_user!!.get(0)?.name_user_details
-        fblink_fromuser = data_user!!.get(0).fblink_agent_license
-        email_fromuser = data_user!!.get(0)?.email_agent_license
-        personalcontact_fromuser = data_user!!.get(0)?.personcontact_agent_license
-        address_fromuser = data_user!!.get(0)?.address_agent_license
-        designation_fromuser = data_user!!.get(0)?.designation_agent_license
-        customername_fromuser = data_user!!.get(0)?.customername_agent_license
+        // The user record at index 0 is read only when one is stored; a missing Facebook link
+        // keeps the default page.
+        if (data_user!!.size > 0) {
+            username = data_user!!.get(0)?.name_user_details
+            fblink_fromuser = data_user!!.get(0).fblink_agent_license ?: fblink_fromuser
+            email_fromuser = data_user!!.get(0)?.email_agent_license
+            personalcontact_fromuser = data_user!!.get(0)?.personcontact_agent_license
+            address_fromuser = data_user!!.get(0)?.address_agent_license
+            designation_fromuser = data_user!!.get(0)?.designation_agent_license
+            customername_fromuser = data_user!!.get(0)?.customername_agent_license
+        }
 
 
         // Agent fields keep their defaults (mobile 0, others null) when no agent record is stored.
@@ -357,6 +359,12 @@ class GreetingsActivity : AppCompatActivity(), GreetingsActivityMVP.View,View.On
 
         return app_installed
     }
+
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     /**
      * Back goes the same way as the home button, rebuilding MainActivity in a fresh task rather
      * than popping this screen.

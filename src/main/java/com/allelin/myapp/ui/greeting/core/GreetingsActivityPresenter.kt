@@ -12,6 +12,7 @@ class GreetingsActivityPresenter : GreetingsActivityMVP.Presenter
 {
     var greetingView : GreetingsActivityMVP.View
     lateinit var greetingModel : GreetingsActivityModel
+    private var greetingDisposable: Disposable? = null
 
     constructor(greetingView:GreetingsActivityMVP.View)
     {
@@ -39,7 +40,7 @@ class GreetingsActivityPresenter : GreetingsActivityMVP.Presenter
     }
 
     override fun onDestroy() {
-
+        greetingDisposable?.dispose()
     }
 
     /*Method to get response from model layer and send it to view for binding **/
@@ -59,20 +60,19 @@ class GreetingsActivityPresenter : GreetingsActivityMVP.Presenter
     /*API response handling **/
     private fun greetingContentSubscriber() : Observer<GreetingResponse>
     {
-        // The Disposable is not kept, so the request is not cancelled when the view stops.
+        // The Disposable is kept, so onDestroy cancels the request when the view goes away.
         return  object :Observer<GreetingResponse>{
             override fun onComplete() {
 
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                greetingDisposable = d
             }
 
             override fun onNext(response: GreetingResponse) {
 
-                // When success is false, nothing is done here, so the progress indicator stays
-                // shown.
+                // When success is false, the progress is hidden and the server message shown.
                 when(response.success)
                 {
                     true ->
@@ -91,7 +91,10 @@ class GreetingsActivityPresenter : GreetingsActivityMVP.Presenter
                             false -> greetingView.showMessage(response.message)
                         }
                     }
-                    false -> {}
+                    false -> {
+                        greetingView.hideProgress()
+                        greetingView.showMessage(response.message)
+                    }
                 }
             }
 
