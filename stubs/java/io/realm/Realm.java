@@ -53,6 +53,8 @@ public class Realm implements Closeable {
 
   public void commitTransaction() {}
 
+  public void cancelTransaction() {}
+
   public void executeTransaction(Transaction transaction) {
     transaction.execute(this);
   }

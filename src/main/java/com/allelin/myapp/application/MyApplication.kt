@@ -14,7 +14,7 @@ class MyApplication : Application() {
             .name("mylifeadvisor.realm")
             .deleteRealmIfMigrationNeeded()
             .build()
-        Realm.getInstance(realmConfiguration)
+        Realm.getInstance(realmConfiguration).close()
         Realm.setDefaultConfiguration(realmConfiguration)
     }
 }

@@ -1,5 +1,7 @@
 package com.allelin.myapp.remote
 
+import com.allelin.myapp.BuildConfig
+
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -15,7 +17,7 @@ object RetrofitClient {
     private var retroInstance: Retrofit? = null
     private var retroInstance_2: Retrofit? = null
 
-    private val WEB_API_BASE_URL = "http://api-backend.example/api/"
+    private val WEB_API_BASE_URL = "https://api-backend.example/api/"
 
     // Separate base URL for the postal pincode lookup service
     private val PINCODE_API_BASE_URL = "http://postalpincode.in/"
@@ -23,7 +25,7 @@ object RetrofitClient {
         val client = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.MINUTES)
             .readTimeout(15, TimeUnit.MINUTES)
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
             .build()
         return client
     }

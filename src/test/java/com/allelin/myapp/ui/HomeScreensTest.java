@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,6 +28,9 @@ import com.allelin.myapp.adapters.MyViewPagerAdapter;
 import com.allelin.myapp.helper.realmdb.AgentRealmObject;
 import com.allelin.myapp.helper.realmdb.UserRealmObject;
 import com.allelin.myapp.ui.about_advisor.AboutAdvisorActivity;
+import com.allelin.myapp.ui.ebook.EbookActivity;
+import com.allelin.myapp.ui.greeting.GreetingSubMenuActivity;
+import com.allelin.myapp.ui.greeting.GreetingsActivity;
 import com.allelin.myapp.ui.information_center.InformationCenterActivity;
 import com.allelin.myapp.ui.main.MainActivity;
 import com.allelin.myapp.ui.webview.WebViewActivity;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +78,15 @@ public class HomeScreensTest {
         assertEquals("Your policy renews soon.", note.getContentText());
         note.findViewById(R.id.confirm_button).performClick();
         assertEquals("Offer", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_notification)).getText());
+
+        // Once home is gone its slider stops: the next step, 3 s on, never comes.
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        ViewPager stopped = gone.get().findViewById(R.id.view_pager);
+        TestData.await(() -> stopped.getCurrentItem() == 1);
+        gone.pause().stop().destroy();
+        Thread.sleep(3200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, stopped.getCurrentItem());
     }
 
     @Test
@@ -99,6 +113,24 @@ public class HomeScreensTest {
         List<String> slides = slides(home());
         assertEquals(3, slides.size());
         for (String s : slides) assertEquals(0, s.indexOf("http://media.example//admin/Web-Content/Files/"));
+    }
+
+    @Test
+    public void screensOpenWithoutAStoredUserAdvisorOrFacebookLink() {
+        Intent faq = new Intent().putExtra("clicked_menu", "FAQ");
+        List<Class<? extends Activity>> types = List.of(AboutAdvisorActivity.class, InformationCenterActivity.class,
+                WebViewActivity.class, EbookActivity.class, GreetingsActivity.class, GreetingSubMenuActivity.class);
+        for (Class<? extends Activity> type : types) Robolectric.buildActivity(type, faq).setup();
+
+        TestData.storeAdvisorAndUser(1);
+        Realm.getDefaultInstance().where(UserRealmObject.class).findFirst().setFblink_agent_license(null);
+        for (Class<? extends Activity> type : types) {
+            Activity a = Robolectric.buildActivity(type, faq).setup().get();
+            a.findViewById(R.id.iv_facebook).performClick();
+            assertEquals("https://www.facebook.com/", next(a).getDataString());
+        }
+        Realm.getDefaultInstance().where(AgentRealmObject.class).findAll().deleteAllFromRealm();
+        assertEquals(2, slides(home()).size());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.allelin.myapp.R;
 import com.allelin.myapp.TestData;
 import com.allelin.myapp.helper.realmdb.RealmHelper;
 import com.allelin.myapp.helper.realmdb.UserRealmObject;
+import com.allelin.myapp.remote.RetrofitClient;
 import com.allelin.myapp.ui.login_register.LoginRegisterUserActivity;
 import com.allelin.myapp.ui.main.MainActivity;
 import com.allelin.stub.BackendStub;
@@ -21,7 +22,11 @@ import com.android.internal.telephony.GsmAlphabet;
 import io.realm.Realm;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Before;
@@ -77,6 +82,7 @@ public class LoginRegisterUserActivityTest {
 
     @Test
     public void advisorCheckShowsAndStoresTheAdvisorOrTheServersMessage() throws InterruptedException {
+        assertEquals("https", RetrofitClient.INSTANCE.getInstance().baseUrl().scheme());
         type(R.id.et_advisor_mobile, "1111111111");
         click(R.id.btn_verify);
         TestData.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -109,6 +115,12 @@ public class LoginRegisterUserActivityTest {
 
     @Test
     public void newNumberGetsTheOtpBySmsAndOpensHome() throws Exception {
+        List<String> logged = new ArrayList<>(); // what the app's HTTP client writes to the log
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(new Handler() {
+            @Override public void publish(LogRecord r) { logged.add(r.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        });
         verifyAdvisorAndFillForm("9822222222");
         type(R.id.et_pincode, "110001");
         TestData.await(() -> ((TextView) activity.findViewById(R.id.tv_region_state)).getText().length() > 0);
@@ -141,6 +153,7 @@ public class LoginRegisterUserActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(received);
         TestData.await(() -> ((EditText) activity.findViewById(R.id.et_otp)).getText().length() == 6);
         assertTrue(sms.group(2).contains(((EditText) activity.findViewById(R.id.et_otp)).getText()));
+        assertTrue(logged.stream().noneMatch(line -> line.contains("9822222222")));
 
         while (shadowOf(activity).getNextStartedActivity() != null) { } // the permission request
         click(R.id.btn_verify_otp);
@@ -154,8 +167,14 @@ public class LoginRegisterUserActivityTest {
     }
 
     @Test
-    public void registeredNumberGetsTheNotActiveAlert() throws InterruptedException {
-        verifyAdvisorAndFillForm("9000000001");
+    public void registeredNumberGetsTheNotActiveAlertAndARefusalItsMessage() throws InterruptedException {
+        verifyAdvisorAndFillForm("98222");
+        click(R.id.btn_submit);
+        TestData.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Please enter a valid 10 digit mobile number", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(R.id.ll_user_form));
+
+        type(R.id.et_mobile, "9000000001");
         click(R.id.btn_submit);
         TestData.await(() -> dialogText().equals("Alert?|Your Application Is Not Active Please Contact To Your Advisor"));
         assertTrue(shown(R.id.ll_user_form));

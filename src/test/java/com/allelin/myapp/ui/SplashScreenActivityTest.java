@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 import com.allelin.myapp.TestData;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +88,28 @@ public class SplashScreenActivityTest {
                 ? Observable.error(new IOException("unreachable")) : o);
         splashAfterDelay();
         TestData.await(() -> dialogTitle().equals("Oops..."));
+    }
+
+    @Test
+    public void offlineShowsTheErrorDialog() {
+        TestData.storeAdvisorAndUser(1);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SplashScreenActivity splash = splashAfterDelay();
+        assertEquals("Oops...", dialogTitle());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void answerAfterTheSplashIsGoneIsDropped() throws InterruptedException {
+        TestData.storeAdvisorAndUser(1);
+        BackendStub.start();
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        splash.pause().stop().destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", dialogTitle());
     }
 
     @Test

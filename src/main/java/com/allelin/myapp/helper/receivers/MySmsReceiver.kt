@@ -35,8 +35,9 @@ class MySmsReceiver : BroadcastReceiver() {
                 val pdus = data.get("pdus") as Array<Any>
                 for (i in pdus.indices) {
                     val smsMessage = SmsMessage.createFromPdu(pdus[i] as ByteArray)
-                    // Sender name is taken from characters 3..8 of the originating address
-                    val address: String = smsMessage.displayOriginatingAddress.subSequence(3, 9).toString()
+                    // Sender name is taken from characters 3..8 of the originating address; a shorter
+                    // address gives fewer characters and matches no sender.
+                    val address: String = smsMessage.displayOriginatingAddress.drop(3).take(6)
                     val message = smsMessage.displayMessageBody
                     try {
                         if (address.equals("MyAppp", ignoreCase = true) && message != null && !message.equals("", ignoreCase = true)) {

@@ -59,6 +59,11 @@ class LoginRegisterUserActivity : AppCompatActivity(), LoginRegisterUserActivity
         widgetsOnclickEvents()
     }
 
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
     override fun initView() {
         util = Util(this)
         presenter = LoginRegisterUserPresenter(this)

@@ -362,7 +362,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
                 println("${i}th position: $slider")
                 // Each slide URL is the agent domain plus the stored image path, prefixed with
                 // https.
-                Image.add( "https://${data_agent[0].domainName+slider.imagepath_slider}")
+                Image.add( "https://${agent_domain+slider.imagepath_slider}")
 
                 i++
             }
@@ -391,13 +391,20 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
             viewPager.setCurrentItem(currentPage,true)
         }
 
-        // This Timer is not stored in the timer field.
-        Timer().schedule(object : TimerTask() {
+        // Kept in the timer field, so onDestroy cancels it.
+        timer = Timer()
+        timer!!.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(update)
             }
         },DELAY_MS,PERIOD_MS)
 
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        realm.close()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -615,7 +622,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
                 uri = Uri.parse("fb://facewebmodal/f?href=$fblink_fromuser")
             }else{
 
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse( url)))
+                uri = Uri.parse(url)
             }
         } catch (e: PackageManager.NameNotFoundException) {
             // When the app is absent, uri keeps the original link and opens in a browser below.
@@ -728,11 +735,11 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
             btn_dialogcall.text = tv_r_title
 
             callTextview.setOnClickListener {
-                makeTheCall("$agent_mobile")
+                if (agent_mobile != 0L) makeTheCall("$agent_mobile")
 
             }
             whatsapp_block_agent.setOnClickListener {
-                openWhatsApp("$agent_mobile")
+                if (agent_mobile != 0L) openWhatsApp("$agent_mobile")
             }
             (findViewById<View>(R.id.iv_close_block_user) as ImageView).setOnClickListener { exit_block() }
         }else{

@@ -105,6 +105,7 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
         if (mDelayHandler != null) {
             mDelayHandler!!.removeCallbacks(mRunnable)
         }
+        if (::splash_presenter.isInitialized) splash_presenter.onDestroy()
 
         super.onDestroy()
     }
@@ -144,8 +145,7 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
                         // throw.
                         initView()
 
-                        // Without internet nothing happens: the activity neither validates nor
-                        // navigates and stays on the splash screen.
+                        // Without internet the error dialog is shown, as for a failed request.
                         if (util!!.isInternet(this@SplashScreenActivity)) {
                             val brandName = util!!.getBrandName()
                             val model = util!!.getModel()
@@ -159,6 +159,8 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
                             // non-null or this throws.
                             userValidate(mobileno_user_details, "", "",brandName,model,device_id,androidVersion,mac_addr,customerid!!,
                                 isactive_user_details)
+                        } else {
+                            showProgress(1, true)
                         }
                     }
                     else{

@@ -10,12 +10,14 @@ import com.allelin.myapp.ui.login_register.LoginRegisterUserActivityMVP
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.View) : LoginRegisterUserActivityMVP.Presenter{
 
     lateinit var loginModel: LoginRegisterUserModel
+    private val disposables = CompositeDisposable()
 
 
     override fun onCreate() {
@@ -39,7 +41,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
     }
 
     override fun onDestroy() {
-
+        disposables.clear()
     }
 
     /**
@@ -63,7 +65,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onNext(verifyAgentResponse: VerifyAgentResponse_) {
@@ -108,6 +110,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                         // The spinner starts on subscription, so it appears before the request
                         // runs on the io thread.
                         loginView.showProgress(5, "Verifying Pincode", "Please Wait...", false)
@@ -158,7 +161,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
     private fun checkUserWithUserInputSubscriber() : Observer<CheckUserResponse?>{
         return object: Observer<CheckUserResponse?>{
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onNext(checkUserResponse: CheckUserResponse) {
@@ -185,10 +188,8 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
                     }
                 }else{
                     loginView.hideProgress()
+                    // A failed check shows the server message and stays on the form.
                     loginView.showMessage(checkUserResponse.message)
-                    // A failed check still opens OTP verification, after showing the server
-                    // message.
-                    loginView.navigateToOtpVerificationView()
                 }
             }
 
@@ -218,7 +219,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
     private fun checkOtpSubscriber() : Observer<CheckOTPResponse?>{
         return object: Observer<CheckOTPResponse?>{
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onNext(checkOtpResponse: CheckOTPResponse) {

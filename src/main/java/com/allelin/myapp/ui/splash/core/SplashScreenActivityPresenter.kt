@@ -14,6 +14,7 @@ class SplashScreenActivityPresenter(var splashView: SplashScreenActivityMVP.View
     SplashScreenActivityMVP.Presenter {
 
     lateinit var splashModel: SplashScreenActivityModel
+    private var checkUserDisposable: Disposable? = null
 
 
     override fun onCreate() {
@@ -37,7 +38,7 @@ class SplashScreenActivityPresenter(var splashView: SplashScreenActivityMVP.View
     }
 
     override fun onDestroy() {
-
+        checkUserDisposable?.dispose()
     }
 
     override fun checkUser(
@@ -64,11 +65,10 @@ class SplashScreenActivityPresenter(var splashView: SplashScreenActivityMVP.View
     private fun checkUserSubscriber(): Observer<CheckUserResponse> {
         return object : Observer<CheckUserResponse> {
             /**
-             * The Disposable is not kept, so the request cannot be cancelled when the view goes
-             * away.
+             * The Disposable is kept, so onDestroy can cancel the request when the view goes away.
              */
             override fun onSubscribe(d: Disposable) {
-
+                checkUserDisposable = d
             }
 
             override fun onNext(checkUserResponse: CheckUserResponse) {
