@@ -37,6 +37,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.FileProvider
 
+import cn.pedant.SweetAlert.SweetAlertDialog
+
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
@@ -48,6 +50,7 @@ import com.allelin.myapp.helper.realmdb.UserRealmObject
 import com.allelin.myapp.pojos.GreetingData
 import com.allelin.myapp.ui.greeting.core.GreetingsActivityPresenter
 import com.allelin.myapp.ui.main.MainActivity
+import com.allelin.myapp.utils.Constants
 import com.allelin.myapp.utils.Util
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -116,7 +119,7 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
         if (intent.extras != null) {
             // If the extra is missing while other extras exist, the default id 27 is used. With no
             // extras at all, the id stays 0 and the filter matches only items whose id is 0.
-            subMenuId = intent.getIntExtra("sub_menu_id", 27)
+            subMenuId = intent.getIntExtra("sub_menu_id", Constants.BIRTHDAY_SUB_MENU_ID)
         }
 
         //retrive user data
@@ -704,7 +707,7 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
 
         override fun onPreExecute() {
             super.onPreExecute()
-            util.showProgress(context, 5)
+            util.showProgress(context, SweetAlertDialog.PROGRESS_TYPE)
         }
 
         /**

@@ -26,6 +26,7 @@ import com.allelin.myapp.helper.realmdb.RealmHelper
 import com.allelin.myapp.helper.realmdb.UserRealmObject
 import com.allelin.myapp.pojos.GreetingData
 import com.allelin.myapp.ui.main.MainActivity
+import com.allelin.myapp.utils.Constants
 import com.allelin.myapp.utils.Util
 
 import io.realm.Realm
@@ -156,35 +157,35 @@ class GreetingsActivity : AppCompatActivity(), GreetingsActivityMVP.View,View.On
                     val intent = Intent(this, GreetingSubMenuActivity::class.java)
                     // Each card opens the same sub-menu screen; only this id differs (birthday 27,
                     // anniversary 31, festival 26, special day 28, occasion 29).
-                    intent.putExtra("sub_menu_id",27)
+                    intent.putExtra("sub_menu_id", Constants.BIRTHDAY_SUB_MENU_ID)
                     startActivity(intent)
                     maes.tech.intentanim.CustomIntent.customType(this, "bottom-to-up")
                 }
 
                 cv_anniversary ->
                 {  val intent = Intent(this, GreetingSubMenuActivity::class.java)
-                    intent.putExtra("sub_menu_id",31)
+                    intent.putExtra("sub_menu_id", Constants.ANNIVERSARY_SUB_MENU_ID)
                     startActivity(intent)
                     maes.tech.intentanim.CustomIntent.customType(this, "bottom-to-up")
 
                 }
                 cv_festival ->
                 {  val intent = Intent(this, GreetingSubMenuActivity::class.java)
-                    intent.putExtra("sub_menu_id",26)
+                    intent.putExtra("sub_menu_id", Constants.FESTIVAL_SUB_MENU_ID)
                     startActivity(intent)
                     maes.tech.intentanim.CustomIntent.customType(this, "bottom-to-up")
 
                 }
                 cv_spacialday ->
                 {  val intent = Intent(this, GreetingSubMenuActivity::class.java)
-                    intent.putExtra("sub_menu_id",28)
+                    intent.putExtra("sub_menu_id", Constants.SPACIAL_DAY_SUB_MENU_ID)
                     startActivity(intent)
                     maes.tech.intentanim.CustomIntent.customType(this, "bottom-to-up")
 
                 }
                 cv_occasion ->
                 {  val intent = Intent(this, GreetingSubMenuActivity::class.java)
-                    intent.putExtra("sub_menu_id",29)
+                    intent.putExtra("sub_menu_id", Constants.OCCASION_SUB_MENU_ID)
                     startActivity(intent)
                     maes.tech.intentanim.CustomIntent.customType(this, "bottom-to-up")
 

@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
         // The dialog appears only when both title and description are set. sliderSetUp supplies a
         // default pair when the stored title is null.
         if (user_notification_title != null && user_notification_description != null){
-            val sweetAlertDialog = SweetAlertDialog(this, 4)
+            val sweetAlertDialog = SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                 .setTitleText(user_notification_title)
             //API level check
             val agentask1=if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -160,7 +160,7 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
                             userValidate(mobileno_user_details, "", "",brandName,model,device_id,androidVersion,mac_addr,customerid!!,
                                 isactive_user_details)
                         } else {
-                            showProgress(1, true)
+                            showProgress(SweetAlertDialog.ERROR_TYPE, true)
                         }
                     }
                     else{

@@ -1,5 +1,7 @@
 package com.allelin.myapp.ui.ebook.core
 
+import cn.pedant.SweetAlert.SweetAlertDialog
+
 import com.allelin.myapp.pojos.EbookResponse
 import com.allelin.myapp.ui.ebook.EbookActivityMVP
 
@@ -50,7 +52,7 @@ class EbookActivityPresenter(var ebookView: EbookActivityMVP.View): EbookActivit
         // Create an instance of model
         onCreate()
         // Show Progress
-        ebookView.showProgress(5, false)
+        ebookView.showProgress(SweetAlertDialog.PROGRESS_TYPE, false)
         // Api call
         ebookModel.getEbookContentApiCall(category, subcategory, edate)
             .subscribeOn(Schedulers.io())
@@ -104,7 +106,7 @@ class EbookActivityPresenter(var ebookView: EbookActivityMVP.View): EbookActivit
                 // Hide progress
                 ebookView.hideProgress()
                 // Show error state
-                ebookView.showProgress(1, true)
+                ebookView.showProgress(SweetAlertDialog.ERROR_TYPE, true)
             }
 
         }

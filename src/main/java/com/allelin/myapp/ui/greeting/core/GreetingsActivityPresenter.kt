@@ -1,5 +1,7 @@
 package com.allelin.myapp.ui.greeting.core
 
+import cn.pedant.SweetAlert.SweetAlertDialog
+
 import com.allelin.myapp.pojos.GreetingResponse
 import com.allelin.myapp.ui.greeting.GreetingsActivityMVP
 
@@ -48,7 +50,7 @@ class GreetingsActivityPresenter : GreetingsActivityMVP.Presenter
         // Creates a fresh model on every request, so greetingModel is always initialized before it
         // is used.
         onCreate()
-        greetingView.showProgress(5,true)
+        greetingView.showProgress(SweetAlertDialog.PROGRESS_TYPE, true)
         // The request runs on the IO scheduler, and results come back on the main thread so the
         // view can be touched.
         greetingModel.getGreetingContentApiCall()
@@ -103,7 +105,7 @@ class GreetingsActivityPresenter : GreetingsActivityMVP.Presenter
              */
             override fun onError(e: Throwable) {
                 greetingView.hideProgress()
-                greetingView.showProgress(1,true)
+                greetingView.showProgress(SweetAlertDialog.ERROR_TYPE, true)
             }
 
         }

@@ -2,6 +2,8 @@ package com.allelin.myapp.ui.login_register.core
 
 import android.os.AsyncTask
 
+import cn.pedant.SweetAlert.SweetAlertDialog
+
 import com.allelin.myapp.pojos.CheckOTPResponse
 import com.allelin.myapp.pojos.CheckUserResponse
 import com.allelin.myapp.pojos.PincodeResponse
@@ -51,7 +53,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
 
         onCreate()
         // The spinner is shown before subscribing, so every branch of the subscriber must hide it.
-        loginView.showProgress(5, false)
+        loginView.showProgress(SweetAlertDialog.PROGRESS_TYPE, false)
         loginModel.verifyAdvisorApiCall(agentMobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,9 +90,8 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
 
             override fun onError(e: Throwable) {
                 loginView.hideProgress()
-                // Type 1 with true appears to be the dismissible error dialog used for every
-                // network failure here.
-                loginView.showProgress(1, true)
+                // The cancelable error dialog is used for every network failure here.
+                loginView.showProgress(SweetAlertDialog.ERROR_TYPE, true)
             }
         }
     }
@@ -113,7 +114,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
                         disposables.add(d)
                         // The spinner starts on subscription, so it appears before the request
                         // runs on the io thread.
-                        loginView.showProgress(5, "Verifying Pincode", "Please Wait...", false)
+                        loginView.showProgress(SweetAlertDialog.PROGRESS_TYPE, "Verifying Pincode", "Please Wait...", false)
                     }
 
                     override fun onNext(pincodeResponse: PincodeResponse) {
@@ -122,7 +123,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
                         // offices is still treated as invalid.
                         if (pincodeResponse.status.equals("Error", true)){
                             loginView.hideProgress()
-                            loginView.showProgress(1, "Invalid Pincode", "Please Enter Valid Pincode.", true)
+                            loginView.showProgress(SweetAlertDialog.ERROR_TYPE, "Invalid Pincode", "Please Enter Valid Pincode.", true)
                         }else{
                             if(!pincodeResponse.postOffice.isEmpty()){
                                 loginView.hideProgress()
@@ -131,14 +132,14 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
                                 loginView.pincodeDataFromResponse(pincodeResponse.postOffice[0].region, pincodeResponse.postOffice[0].state)
                             }else{
                                 loginView.hideProgress()
-                                loginView.showProgress(1, "Invalid Pincode", "Please Enter Valid Pincode.", true)
+                                loginView.showProgress(SweetAlertDialog.ERROR_TYPE, "Invalid Pincode", "Please Enter Valid Pincode.", true)
                             }
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         loginView.hideProgress()
-                        loginView.showProgress(1, "Invalid Pincode", "Please Enter Valid Pincode.", true)
+                        loginView.showProgress(SweetAlertDialog.ERROR_TYPE, "Invalid Pincode", "Please Enter Valid Pincode.", true)
                     }
                 })
     }
@@ -147,7 +148,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
                                         brandName: String, model: String, deviceId: String?, androidVersion: String,
                                         deviceMaccAddress: String, customerid: Int){
         onCreate()
-        loginView.showProgress(5, false)
+        loginView.showProgress(SweetAlertDialog.PROGRESS_TYPE, false)
         // deviceId!! throws on null before the request starts, leaving the spinner shown above on
         // screen.
         loginModel.checkUserApiCall(mobile, name, email, brandName,  model, deviceId!!,
@@ -195,7 +196,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
 
             override fun onError(e: Throwable) {
                 loginView.hideProgress()
-                loginView.showProgress(1, true)
+                loginView.showProgress(SweetAlertDialog.ERROR_TYPE, true)
             }
 
             override fun onComplete() {
@@ -235,7 +236,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
 
             override fun onError(e: Throwable) {
                 loginView.hideProgress()
-                loginView.showProgress(1, true)
+                loginView.showProgress(SweetAlertDialog.ERROR_TYPE, true)
             }
 
             override fun onComplete() {
@@ -261,7 +262,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
         override fun onPreExecute() {
             super.onPreExecute()
             // Runs on the main thread before the background work starts.
-            loginView.showProgress(5, false)
+            loginView.showProgress(SweetAlertDialog.PROGRESS_TYPE, false)
 
         }
 

@@ -2,6 +2,8 @@ package com.allelin.myapp.ui.splash.core
 
 import android.os.AsyncTask
 
+import cn.pedant.SweetAlert.SweetAlertDialog
+
 import com.allelin.myapp.pojos.CheckUserResponse
 import com.allelin.myapp.ui.splash.SplashScreenActivityMVP
 
@@ -96,12 +98,12 @@ class SplashScreenActivityPresenter(var splashView: SplashScreenActivityMVP.View
             }
 
             /**
-             * Network or parse failures hide the current progress and show progress mode 1 with
-             * true as its flag.
+             * Network or parse failures hide the current progress and show the cancelable
+             * error dialog.
              */
             override fun onError(e: Throwable) {
                 splashView.hideProgress()
-                splashView.showProgress(1, true)
+                splashView.showProgress(SweetAlertDialog.ERROR_TYPE, true)
 
             }
 
