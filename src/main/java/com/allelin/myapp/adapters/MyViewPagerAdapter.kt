@@ -49,7 +49,7 @@ class MyViewPagerAdapter(
 
         if (imageView != null) {
 
-            Glide.with(context).load(logoURL).into(imageView!!)
+            Glide.with(context).load(logoURL).into(imageView)
 
         }
 

@@ -258,17 +258,16 @@ class AboutAdvisorActivity : AppCompatActivity(), AboutAdvisorActivityMVP.View, 
         builder.setView(view)
 
         //Init the views
-        val iv_close = view.findViewById(R.id.iv_close) as ImageView
-        val tv_agentName = view.findViewById(R.id.tv_agentName) as TextView
-        val tv_agentDesignation = view.findViewById(R.id.tv_agentDesignation) as TextView
-        val tv_agentAddress = view.findViewById(R.id.tv_agentAddress) as TextView
-        val tv_agentMobile = view.findViewById(R.id.tv_agentMobile) as TextView
-        val tv_agentEmail = view.findViewById(R.id.tv_agentEmail) as TextView
-        val layout_call = view.findViewById(R.id.ll_agent_call) as LinearLayout
-        val layout_email = view.findViewById(R.id.ll_agentEmail) as LinearLayout
-        // Declared nullable so the image load is skipped if the layout lacks this view, rather
-        // than a cast exception.
-        val circleImageView_profile = view.findViewById(R.id.circleImageView_profile) as CircleImageView?
+        val iv_close = view.findViewById<ImageView>(R.id.iv_close)
+        val tv_agentName = view.findViewById<TextView>(R.id.tv_agentName)
+        val tv_agentDesignation = view.findViewById<TextView>(R.id.tv_agentDesignation)
+        val tv_agentAddress = view.findViewById<TextView>(R.id.tv_agentAddress)
+        val tv_agentMobile = view.findViewById<TextView>(R.id.tv_agentMobile)
+        val tv_agentEmail = view.findViewById<TextView>(R.id.tv_agentEmail)
+        val layout_call = view.findViewById<LinearLayout>(R.id.ll_agent_call)
+        val layout_email = view.findViewById<LinearLayout>(R.id.ll_agentEmail)
+        // The image load is skipped if the layout lacks this view.
+        val circleImageView_profile = view.findViewById<CircleImageView>(R.id.circleImageView_profile)
 
         tv_agentName.setText(customername_fromuser)
         tv_agentDesignation.setText(designation_fromuser)

@@ -243,16 +243,16 @@ class EbookActivity : AppCompatActivity(), EbookActivityMVP.View, View.OnClickLi
         val inflater = this.layoutInflater
         val dialogView = inflater.inflate(R.layout.agent_profie_details, null)
         dialogBuilder.setView(dialogView)
-        val iv_close = dialogView.findViewById(R.id.iv_close) as ImageView
-        val agentName = dialogView.findViewById(R.id.tv_agentName) as TextView
-        val agentDesignation = dialogView.findViewById(R.id.tv_agentDesignation) as TextView
-        val agentAddress = dialogView.findViewById(R.id.tv_agentAddress) as TextView
-        val agentMobile = dialogView.findViewById(R.id.tv_agentMobile) as TextView
-        val agentEmailId = dialogView.findViewById(R.id.tv_agentEmail) as TextView
-        val agentMobNo = dialogView.findViewById(R.id.ll_agent_call) as LinearLayout
-        val agentEmail = dialogView.findViewById(R.id.ll_agentEmail) as LinearLayout
+        val iv_close = dialogView.findViewById<ImageView>(R.id.iv_close)
+        val agentName = dialogView.findViewById<TextView>(R.id.tv_agentName)
+        val agentDesignation = dialogView.findViewById<TextView>(R.id.tv_agentDesignation)
+        val agentAddress = dialogView.findViewById<TextView>(R.id.tv_agentAddress)
+        val agentMobile = dialogView.findViewById<TextView>(R.id.tv_agentMobile)
+        val agentEmailId = dialogView.findViewById<TextView>(R.id.tv_agentEmail)
+        val agentMobNo = dialogView.findViewById<LinearLayout>(R.id.ll_agent_call)
+        val agentEmail = dialogView.findViewById<LinearLayout>(R.id.ll_agentEmail)
         agentName.text = customername_fromuser
-        val circleImageView = dialogView.findViewById(R.id.circleImageView_profile) as CircleImageView?
+        val circleImageView = dialogView.findViewById<CircleImageView>(R.id.circleImageView_profile)
         agentDesignation.text = designation_fromuser
         agentAddress.text = address_fromuser
         // A missing number is shown as "null" or "0" rather than left blank.

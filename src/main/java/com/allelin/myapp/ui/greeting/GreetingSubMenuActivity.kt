@@ -471,7 +471,7 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
                     }
                 }
                 findViewById<AppCompatImageView>(R.id.iv_facebook) -> {
-                    openFacebook(fblink_fromuser!!)
+                    openFacebook(fblink_fromuser)
                 }
                 else -> {
                     print("Nothing")

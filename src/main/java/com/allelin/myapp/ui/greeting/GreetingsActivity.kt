@@ -80,28 +80,28 @@ class GreetingsActivity : AppCompatActivity(), GreetingsActivityMVP.View,View.On
         data_agent = realmHelper.retriveAgentData()
         // The user record at index 0 is read only when one is stored; a missing Facebook link
         // keeps the default page.
-        if (data_user!!.size > 0) {
-            username = data_user!!.get(0)?.name_user_details
-            fblink_fromuser = data_user!!.get(0).fblink_agent_license ?: fblink_fromuser
-            email_fromuser = data_user!!.get(0)?.email_agent_license
-            personalcontact_fromuser = data_user!!.get(0)?.personcontact_agent_license
-            address_fromuser = data_user!!.get(0)?.address_agent_license
-            designation_fromuser = data_user!!.get(0)?.designation_agent_license
-            customername_fromuser = data_user!!.get(0)?.customername_agent_license
+        if (data_user.size > 0) {
+            username = data_user.get(0).name_user_details
+            fblink_fromuser = data_user.get(0).fblink_agent_license ?: fblink_fromuser
+            email_fromuser = data_user.get(0).email_agent_license
+            personalcontact_fromuser = data_user.get(0).personcontact_agent_license
+            address_fromuser = data_user.get(0).address_agent_license
+            designation_fromuser = data_user.get(0).designation_agent_license
+            customername_fromuser = data_user.get(0).customername_agent_license
         }
 
 
         // Agent fields keep their defaults (mobile 0, others null) when no agent record is stored.
-        if (data_agent != null && data_agent!!.size > 0) {
-            agent_mobile = data_agent!!.get(0)?.personalcontact
-            agent_email = data_agent!!.get(0)?.emailid
-            agent_name = data_agent!!.get(0)?.customername
-            agent_designation = data_agent!!.get(0)?.designation
-            agent_address = data_agent!!.get(0)?.address
-            agent_profile = data_agent!!.get(0)?.profilepicture
+        if (data_agent.size > 0) {
+            agent_mobile = data_agent.get(0).personalcontact
+            agent_email = data_agent.get(0).emailid
+            agent_name = data_agent.get(0).customername
+            agent_designation = data_agent.get(0).designation
+            agent_address = data_agent.get(0).address
+            agent_profile = data_agent.get(0).profilepicture
         }
         // The heading stays at its layout default unless at least one user record exists.
-        if(data_user!=null&&data_user!!.size>0){
+        if(data_user.size>0){
             tv_heading_top.text  = "Welcome " + username
         }
     }
@@ -224,7 +224,7 @@ class GreetingsActivity : AppCompatActivity(), GreetingsActivityMVP.View,View.On
                     }
                 }
                 iv_facebook -> {
-                    fblink_fromuser?.let { openFacebook(it) }
+                    openFacebook(fblink_fromuser)
                 }
                 else -> {
                     System.out.print("Nothing")

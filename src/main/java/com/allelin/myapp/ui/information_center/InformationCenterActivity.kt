@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -286,7 +285,7 @@ class InformationCenterActivity : AppCompatActivity(), InformationCenterActivity
         // Glide shows the profilepic drawable both while loading and when agent_profile is null or
         // fails to load.
         if (circularImageView != null) {
-            Glide.with(this as FragmentActivity).load(this.agent_profile)
+            Glide.with(this).load(this.agent_profile)
                 .apply(options)
                 .into(circularImageView)
         }

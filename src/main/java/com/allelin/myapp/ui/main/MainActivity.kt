@@ -560,14 +560,14 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
         val dialogLayout = inflater.inflate(R.layout.agent_profie_details, null)
         builder.setView(dialogLayout)
 
-        val close=dialogLayout.findViewById<View>(R.id.iv_close) as ImageView
-        val name=dialogLayout.findViewById<View>(R.id.tv_agentName) as TextView
-        val designation=dialogLayout.findViewById<View>(R.id.tv_agentDesignation) as TextView
-        val address=dialogLayout.findViewById<View>(R.id.tv_agentAddress) as TextView
-        val mobile=dialogLayout.findViewById<View>(R.id.tv_agentMobile) as TextView
-        val email=dialogLayout.findViewById<View>(R.id.tv_agentEmail) as TextView
-        val call=dialogLayout.findViewById<View>(R.id.ll_agent_call) as LinearLayout
-        val emaillayout=dialogLayout.findViewById<View>(R.id.ll_agentEmail) as LinearLayout
+        val close=dialogLayout.findViewById<ImageView>(R.id.iv_close)
+        val name=dialogLayout.findViewById<TextView>(R.id.tv_agentName)
+        val designation=dialogLayout.findViewById<TextView>(R.id.tv_agentDesignation)
+        val address=dialogLayout.findViewById<TextView>(R.id.tv_agentAddress)
+        val mobile=dialogLayout.findViewById<TextView>(R.id.tv_agentMobile)
+        val email=dialogLayout.findViewById<TextView>(R.id.tv_agentEmail)
+        val call=dialogLayout.findViewById<LinearLayout>(R.id.ll_agent_call)
+        val emaillayout=dialogLayout.findViewById<LinearLayout>(R.id.ll_agentEmail)
         val profile=dialogLayout.findViewById<CircleImageView>(R.id.circleImageView_profile)
 
         ///Set values
@@ -726,10 +726,10 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
             // Replacing the content view leaves the slider Timer running against the old
             // ViewPager.
             setContentView(R.layout.activity_main2)
-            val btn_dialogcall = findViewById<View>(R.id.tv_heading_block_user) as TextView
-            val callTextview = findViewById<View>(R.id.call_textview) as TextView
-            val whatsapp_block_agent = findViewById<View>(R.id.whatsapp_block_agent) as TextView
-            val user_active_text2 = findViewById<View>(R.id.user_active_text2) as TextView
+            val btn_dialogcall = findViewById<TextView>(R.id.tv_heading_block_user)
+            val callTextview = findViewById<TextView>(R.id.call_textview)
+            val whatsapp_block_agent = findViewById<TextView>(R.id.whatsapp_block_agent)
+            val user_active_text2 = findViewById<TextView>(R.id.user_active_text2)
             user_active_text2.text = username
             val tv_r_title = "Please Contact: $agent_name"
             btn_dialogcall.text = tv_r_title
@@ -741,7 +741,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
             whatsapp_block_agent.setOnClickListener {
                 if (agent_mobile != 0L) openWhatsApp("$agent_mobile")
             }
-            (findViewById<View>(R.id.iv_close_block_user) as ImageView).setOnClickListener { exit_block() }
+            findViewById<ImageView>(R.id.iv_close_block_user).setOnClickListener { exit_block() }
         }else{
             showNotificationPopUp()
         }

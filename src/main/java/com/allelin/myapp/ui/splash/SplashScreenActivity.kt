@@ -119,26 +119,26 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
             // use closes the Realm instance when the block ends, including when it throws.
             Realm.getDefaultInstance().use { realm ->
 
-                val realmHelper: RealmHelper? = RealmHelper(realm)
+                val realmHelper = RealmHelper(realm)
 
 
-                var agentcount = realmHelper!!.userDataCount()
-                var counts = realmHelper!!.agentDataCount()
-                var agentterlidata = realmHelper!!.retriveAgentData()
-                var alldata = realmHelper!!.retrieveUserData()
-                var cust_data= realmHelper!!.retrieveUserData()
+                var agentcount = realmHelper.userDataCount()
+                var counts = realmHelper.agentDataCount()
+                var agentterlidata = realmHelper.retriveAgentData()
+                var alldata = realmHelper.retrieveUserData()
+                var cust_data= realmHelper.retrieveUserData()
 
 
                 // The user goes to the login screen when no agent data or no user data is stored;
                 // both must be present to validate.
                 if(agentterlidata.isNotEmpty()){
-                    var customerid = agentterlidata!![0].customerid
+                    var customerid = agentterlidata[0].customerid
 
                     if(alldata.isNotEmpty()){
 
 
-                        var mobileno_user_details = alldata!!.get(0)!!.mobileno_user_details
-                        var isactive_user_details = alldata!!.get(0)!!.isactive_user_details
+                        var mobileno_user_details = alldata.get(0).mobileno_user_details
+                        var isactive_user_details = alldata.get(0).isactive_user_details
 
                         // util and splash_presenter are set here, not in onCreate, so they stay
                         // uninitialised on the login branches and reading them earlier would
@@ -146,18 +146,17 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
                         initView()
 
                         // Without internet the error dialog is shown, as for a failed request.
-                        if (util!!.isInternet(this@SplashScreenActivity)) {
-                            val brandName = util!!.getBrandName()
-                            val model = util!!.getModel()
+                        if (util.isInternet(this@SplashScreenActivity)) {
+                            val brandName = util.getBrandName()
+                            val model = util.getModel()
 
 
-                            val device_id = util!!.getDeviceId(this@SplashScreenActivity)
-                            val androidVersion = util!!.getAndroidVersion()
-                            val mac_addr = util!!.getDeviceMaccAddress(this@SplashScreenActivity)
+                            val device_id = util.getDeviceId(this@SplashScreenActivity)
+                            val androidVersion = util.getAndroidVersion()
+                            val mac_addr = util.getDeviceMaccAddress(this@SplashScreenActivity)
 
-                            // Name and email are sent as empty strings; customerid must be
-                            // non-null or this throws.
-                            userValidate(mobileno_user_details, "", "",brandName,model,device_id,androidVersion,mac_addr,customerid!!,
+                            // Name and email are sent as empty strings.
+                            userValidate(mobileno_user_details, "", "",brandName,model,device_id,androidVersion,mac_addr,customerid,
                                 isactive_user_details)
                         } else {
                             showProgress(SweetAlertDialog.ERROR_TYPE, true)

@@ -104,26 +104,26 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
         // Row 0 of each list is read only when that list is not empty; a missing Facebook link
         // keeps the default page.
         if (!data_user.isEmpty()) {
-            fblink_fromuser = data_user.get(0)!!.fblink_agent_license ?: fblink_fromuser
-            email_fromuser = data_user.get(0)!!.email_agent_license
-            personalcontact_fromuser = data_user.get(0)!!.personcontact_agent_license
-            address_fromuser = data_user.get(0)!!.address_agent_license
-            designation_fromuser = data_user.get(0)!!.designation_agent_license
-            customername_fromuser = data_user.get(0)!!.customername_agent_license
+            fblink_fromuser = data_user.get(0).fblink_agent_license ?: fblink_fromuser
+            email_fromuser = data_user.get(0).email_agent_license
+            personalcontact_fromuser = data_user.get(0).personcontact_agent_license
+            address_fromuser = data_user.get(0).address_agent_license
+            designation_fromuser = data_user.get(0).designation_agent_license
+            customername_fromuser = data_user.get(0).customername_agent_license
         }
 
         if(!data_agent.isEmpty()){
-            agent_mobile = data_agent.get(0)!!.personalcontact
-            agent_email = data_agent.get(0)!!.emailid
-            agent_name = data_agent.get(0)!!.customername
-            agent_designation = data_agent.get(0)!!.designation
-            agent_address = data_agent.get(0)!!.address
-            agent_profile = data_agent.get(0)!!.profilepicture
-            agent_domainName = data_agent.get(0)!!.domainName
+            agent_mobile = data_agent.get(0).personalcontact
+            agent_email = data_agent.get(0).emailid
+            agent_name = data_agent.get(0).customername
+            agent_designation = data_agent.get(0).designation
+            agent_address = data_agent.get(0).address
+            agent_profile = data_agent.get(0).profilepicture
+            agent_domainName = data_agent.get(0).domainName
         }
         if(!data_user.isEmpty()){
-            recommend_us_html_str_user = data_user.get(0)!!.recomtext_recomndance
-            username = data_user.get(0)!!.name_user_details
+            recommend_us_html_str_user = data_user.get(0).recomtext_recomndance
+            username = data_user.get(0).name_user_details
         }
     }
 
@@ -464,7 +464,7 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
     private fun showRecommendUs() {
         val include = findViewById<View>(R.id.include_recommend_us)
         include.visibility = View.VISIBLE
-        val recommendsUsWebView = include.findViewById<View>(R.id.webView_recommendUs) as WebView
+        val recommendsUsWebView = include.findViewById<WebView>(R.id.webView_recommendUs)
         // The stored recommendation text is inserted as raw HTML inside a bare body, with no base
         // URL.
         val htmlStr : String = "<html><body>" + recommend_us_html_str_user+ "</body></html>"
@@ -482,7 +482,7 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
 
 
             val htmlStr : String = "<html><body>" + recommendNowStr+ "</body></html>"
-            val recommendsNowWebView = findViewById<View>(R.id.webView_recommendNow) as WebView
+            val recommendsNowWebView = findViewById<WebView>(R.id.webView_recommendNow)
             recommendsNowWebView.visibility = View.VISIBLE
             recommendsNowWebView.loadDataWithBaseURL(null, htmlStr, "text/HTML", "UTF-8", null)
             val btn_recommendNow = findViewById<Button>(R.id.btn_recommend_now)
@@ -513,7 +513,7 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
      * are handled.
      */
     private fun loadUrlInWebView(finalUrlStr: String,zoomEnable:Boolean=false) {
-        mywebview = findViewById<View>(R.id.webView) as WebView
+        mywebview = findViewById<WebView>(R.id.webView)
         mywebview!!.setWebChromeClient(WebChromeClient())
 
         mywebview!!.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -568,17 +568,17 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
     override fun initView() {
         util =  Util(this)
         mywebview = findViewById(R.id.webView) as?  WebView
-        var ivHome = findViewById<AppCompatImageView>(R.id.iv_home) as AppCompatImageView
+        var ivHome = findViewById<AppCompatImageView>(R.id.iv_home)
         ivHome.setOnClickListener(this)
-        var ivProfile = findViewById<AppCompatImageView>(R.id.iv_profile_advisor) as AppCompatImageView
+        var ivProfile = findViewById<AppCompatImageView>(R.id.iv_profile_advisor)
         ivProfile.setOnClickListener(this)
-        var iv_call = findViewById<AppCompatImageView>(R.id.iv_phone_call) as AppCompatImageView
+        var iv_call = findViewById<AppCompatImageView>(R.id.iv_phone_call)
         iv_call.setOnClickListener(this)
-        var iv_email = findViewById<AppCompatImageView>(R.id.iv_email) as AppCompatImageView
+        var iv_email = findViewById<AppCompatImageView>(R.id.iv_email)
         iv_email.setOnClickListener(this)
-        var iv_whatsapp = findViewById<AppCompatImageView>(R.id.iv_whatsapp) as AppCompatImageView
+        var iv_whatsapp = findViewById<AppCompatImageView>(R.id.iv_whatsapp)
         iv_whatsapp.setOnClickListener(this)
-        var iv_facebook = findViewById<AppCompatImageView>(R.id.iv_facebook) as AppCompatImageView
+        var iv_facebook = findViewById<AppCompatImageView>(R.id.iv_facebook)
         iv_facebook.setOnClickListener(this)
         realm = Realm.getDefaultInstance()
         realmHelper = RealmHelper(realm)
@@ -649,15 +649,15 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
         val dialogView = inflater.inflate(R.layout.agent_profie_details, null)
         dialogBuilder.setView(dialogView)
 
-        val iv_close = dialogView.findViewById<View>(R.id.iv_close) as ImageView
-        val tv_agent_name = dialogView.findViewById<View>(R.id.tv_agentName) as TextView
-        val tv_agent_designation = dialogView.findViewById<View>(R.id.tv_agentDesignation) as TextView
-        val tv_agent_address = dialogView.findViewById<View>(R.id.tv_agentAddress) as TextView
-        val tv_agent_mobile = dialogView.findViewById<View>(R.id.tv_agentMobile) as TextView
-        val tv_agent_email = dialogView.findViewById<View>(R.id.tv_agentEmail) as TextView
-        val ll_agent_call = dialogView.findViewById<View>(R.id.ll_agent_call) as LinearLayout
-        val ll_agentEmail = dialogView.findViewById<View>(R.id.ll_agentEmail) as LinearLayout
-        val circleImageViewProfile = dialogView.findViewById<View>(R.id.circleImageView_profile) as CircleImageView
+        val iv_close = dialogView.findViewById<ImageView>(R.id.iv_close)
+        val tv_agent_name = dialogView.findViewById<TextView>(R.id.tv_agentName)
+        val tv_agent_designation = dialogView.findViewById<TextView>(R.id.tv_agentDesignation)
+        val tv_agent_address = dialogView.findViewById<TextView>(R.id.tv_agentAddress)
+        val tv_agent_mobile = dialogView.findViewById<TextView>(R.id.tv_agentMobile)
+        val tv_agent_email = dialogView.findViewById<TextView>(R.id.tv_agentEmail)
+        val ll_agent_call = dialogView.findViewById<LinearLayout>(R.id.ll_agent_call)
+        val ll_agentEmail = dialogView.findViewById<LinearLayout>(R.id.ll_agentEmail)
+        val circleImageViewProfile = dialogView.findViewById<CircleImageView>(R.id.circleImageView_profile)
 
         tv_agent_name.setText(customername_fromuser)
         tv_agent_designation.setText(designation_fromuser)
