@@ -33,7 +33,7 @@ public class RealmHelper {
                 @Override
                 public void execute(Realm realm) {
                     try {
-                        UserRealmObject userRealmObject = realm.copyToRealm(myModel);
+                        realm.copyToRealm(myModel);
                         saved = true;
                     } catch (RealmException e) {
                         e.printStackTrace();
@@ -131,7 +131,7 @@ public class RealmHelper {
             } else {
                 // No match means a new record, so the whole object, sliders included, is copied in one
                 // step.
-                UserRealmObject copiedUserRealmObject = realmm.copyToRealm(userRealmObject);
+                realmm.copyToRealm(userRealmObject);
                 updated = true;
 
             }
@@ -191,7 +191,7 @@ public class RealmHelper {
                 @Override
                 public void execute(Realm realm) {
                     try {
-                        AgentRealmObject userRealmObject = realm.copyToRealm(myModel);
+                        realm.copyToRealm(myModel);
                         saved = true;
                     } catch (RealmException e) {
                         e.printStackTrace();
@@ -258,7 +258,7 @@ public class RealmHelper {
                 // copied too.
                 updated = true;
             } else {
-                AgentRealmObject copiedUserRealmObject = realmm.copyToRealm(agentRealmObject);
+                realmm.copyToRealm(agentRealmObject);
                 updated = true;
 
             }

@@ -317,8 +317,7 @@ class AboutAdvisorActivity : AppCompatActivity(), AboutAdvisorActivityMVP.View, 
             ignored.printStackTrace()
         }
 
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
-        startActivity(likeIng)
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 
     private fun sendTheEmail(mailid: String) {
@@ -369,8 +368,7 @@ class AboutAdvisorActivity : AppCompatActivity(), AboutAdvisorActivityMVP.View, 
 
     private fun whatsappInstalledOrNot(uri: String): Boolean {
         val pm = packageManager
-        var app_installed: Boolean
-        app_installed = try {
+        return try {
             // getPackageInfo throws NameNotFoundException for an absent package, which is mapped
             // to false.
             pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
@@ -378,6 +376,5 @@ class AboutAdvisorActivity : AppCompatActivity(), AboutAdvisorActivityMVP.View, 
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return app_installed
     }
 }

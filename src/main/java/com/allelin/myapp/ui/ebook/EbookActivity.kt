@@ -96,7 +96,6 @@ class EbookActivity : AppCompatActivity(), EbookActivityMVP.View, View.OnClickLi
         data_agent = realmHelper.retriveAgentData()
         if (data_user.isNotEmpty()) {
             username = data_user[0].name_user_details
-            username = data_user[0].name_user_details
 
             fblink_fromuser = data_user[0].fblink_agent_license ?: fblink_fromuser
             email_fromuser = data_user[0].email_agent_license

@@ -597,8 +597,7 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
 
     private fun whatsappInstalledOrNot(uri: String): Boolean {
         val pm = packageManager
-        var app_installed: Boolean
-        app_installed = try {
+        return try {
             // A NameNotFoundException means the package is absent. It is mapped to false instead
             // of being passed on.
             pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
@@ -606,7 +605,6 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return app_installed
     }
 
     /**
@@ -778,8 +776,6 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
                     paint.getTextBounds(userSalution, 0, userSalution.length, bounds)
                     paint.textAlign = Paint.Align.CENTER
                     val x = canvas.width / 2
-                    val y = canvas.height / 2
-                    val text_height = paint.descent() - paint.ascent()
                     // The salutation is drawn only above a name; an empty or null name skips it.
                     if (!receiverName.isNullOrEmpty()) {
                         if (userSalution.equals("Dear", ignoreCase = true)) {
@@ -832,8 +828,6 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
                     }
                     paint2.textAlign = Paint.Align.CENTER
                     val x = canvas.width / 2
-                    val y = canvas.height / 2
-                    val text_height = paint2.descent() - paint2.ascent()
                     // the receiver name goes below the salutation line
                     if (userSalution != null && userSalution.equals("Dear", ignoreCase = true)) {
                         // The name baseline is the salutation's height plus a fixed gap. For
@@ -885,14 +879,12 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
             val bmp1Width = bmp1.width
             val bmp1Height = bmp1.height
 
-            val mSubFrameRect = Rect()
             val bmAdd = Bitmap.createBitmap(bmp1Width, bmp1Height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bmAdd)
             canvas.drawBitmap(bmp1, 0f, 0f, null)
 
             // The left inset is one 56th of the width, about 18px on a 1024px image.
             val i = canvas.width / (7 * 8)
-            val i1 = canvas.height / 2
             // logo sits 5px above the bottom edge
             if (bmp2 != null) {
                 // The logo's top edge is placed so its bottom sits 5px above the image bottom. For
@@ -939,7 +931,6 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
             Log.e("ForAdd Can Width :", x_Co.toString() + "")
             val x_height = mCanvas.height
             Log.e("ForAdd Can Height :", x_height.toString() + "")
-            x_Co.toString()
             // the signature block starts 150px above the bottom edge
             var y = x_height - 150
             Log.e("Height Global :", y.toString() + "")
@@ -993,10 +984,7 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
             if (mob!!.length > textFullName!!.length && mob!!.length > regards.length || mob!!.length > textFullName!!.length) {
                 x4 = x_Co / 2 - mob!!.length
             }
-            val x3 = x_Co / 2
-            textFullName!!.length
             val bounds = Rect()
-            val scale = context.resources.displayMetrics.density
             // horizontal centre of the canvas, used with the centred text alignment
             val mFinalCoordinate =
                 ((mCanvas.width - bounds.width()) / 2f).toInt()

@@ -310,22 +310,21 @@ class InformationCenterActivity : AppCompatActivity(), InformationCenterActivity
     }
 
     private fun openFacebook(agent_fbLink: String) {
-        val PAGE_URL = agent_fbLink
         val packageManager = this.packageManager
         var intent: Intent?
         try {
-            var uri: Uri = Uri.parse(PAGE_URL)
+            var uri: Uri = Uri.parse(agent_fbLink)
             val applicationInfo =
                 packageManager.getApplicationInfo("com.facebook.katana", 0)
             if (applicationInfo.enabled) {
-                uri = Uri.parse("fb://facewebmodal/f?href=$PAGE_URL")
+                uri = Uri.parse("fb://facewebmodal/f?href=$agent_fbLink")
             }
             intent = Intent(Intent.ACTION_VIEW, uri)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             intent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(PAGE_URL)
+                Uri.parse(agent_fbLink)
             )
         }
         startActivity(intent)
@@ -383,13 +382,11 @@ class InformationCenterActivity : AppCompatActivity(), InformationCenterActivity
      */
     private fun whatsappInstalledOrNot(uri: String): Boolean {
         val pm: PackageManager = this.packageManager
-        var app_installed: Boolean
-        app_installed = try {
+        return try {
             pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return app_installed
     }
 }

@@ -707,14 +707,12 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
 
     private fun whatsappInstalledOrNot(uri: String): Boolean {
         val pm = packageManager
-        var app_installed: Boolean
-        app_installed = try {
+        return try {
             pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return app_installed
     }
 
 

@@ -122,11 +122,8 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
                 val realmHelper = RealmHelper(realm)
 
 
-                var agentcount = realmHelper.userDataCount()
-                var counts = realmHelper.agentDataCount()
                 var agentterlidata = realmHelper.retriveAgentData()
                 var alldata = realmHelper.retrieveUserData()
-                var cust_data= realmHelper.retrieveUserData()
 
 
                 // The user goes to the login screen when no agent data or no user data is stored;

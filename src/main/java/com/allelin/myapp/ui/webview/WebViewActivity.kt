@@ -752,14 +752,12 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
      */
     private fun packageInstalledOrNot(uri: String): Boolean {
         val pm = packageManager
-        var app_installed: Boolean
-        app_installed = try {
+        return try {
             pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return app_installed
     }
 
     override fun onDestroy() {
