@@ -35,8 +35,8 @@ class EbookAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EbookAdapter.MyViewHolder {
         val inflater = LayoutInflater.from(context)
 
-        val questionView = inflater.inflate(R.layout.row_ebook_item, parent, false)
-        return MyViewHolder(questionView)
+        val ebookView = inflater.inflate(R.layout.row_ebook_item, parent, false)
+        return MyViewHolder(ebookView)
 
     }
 
@@ -50,12 +50,12 @@ class EbookAdapter(
      */
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        val itemFaq = ebookList[position]
+        val ebook = ebookList[position]
 
-        if (itemFaq != null) {
+        if (ebook != null) {
 
-            holder.tv_heading.text = itemFaq.headingName
-            holder.tv_description.text = itemFaq.headingDescription
+            holder.tv_heading.text = ebook.headingName
+            holder.tv_description.text = ebook.headingDescription
 
         }
 

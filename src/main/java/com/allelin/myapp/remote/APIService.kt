@@ -5,7 +5,7 @@ import com.allelin.myapp.pojos.CheckUserResponse
 import com.allelin.myapp.pojos.EbookResponse
 import com.allelin.myapp.pojos.GreetingResponse
 import com.allelin.myapp.pojos.PincodeResponse
-import com.allelin.myapp.pojos.VerifyAgentResponse_
+import com.allelin.myapp.pojos.VerifyAgentResponse
 
 import io.reactivex.Observable
 
@@ -37,7 +37,7 @@ interface APIService {
     ): Observable<CheckOTPResponse>
 
     @GET("Verify")
-    fun verifyAgent(@Query("mobileno") mobileNumber: String): Observable<VerifyAgentResponse_>
+    fun verifyAgent(@Query("mobileno") mobileNumber: String): Observable<VerifyAgentResponse>
 
     @GET("Content")
     fun getGreetingContent(@Query("edate") edate: String = "01-01-1900"): Observable<GreetingResponse>

@@ -366,12 +366,12 @@ class AboutAdvisorActivity : AppCompatActivity(), AboutAdvisorActivityMVP.View, 
 
     }
 
-    private fun whatsappInstalledOrNot(uri: String): Boolean {
+    private fun whatsappInstalledOrNot(packageName: String): Boolean {
         val pm = packageManager
         return try {
             // getPackageInfo throws NameNotFoundException for an absent package, which is mapped
             // to false.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false

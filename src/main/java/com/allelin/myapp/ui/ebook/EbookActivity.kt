@@ -351,14 +351,14 @@ class EbookActivity : AppCompatActivity(), EbookActivityMVP.View, View.OnClickLi
 
 
     /**
-     * The name is a package name, not a URI; the app counts as installed exactly when
-     * getPackageInfo does not throw NameNotFoundException.
+     * The app counts as installed exactly when getPackageInfo does not throw
+     * NameNotFoundException.
      */
-    private fun whatsappInstalledOrNot(uri: String): Boolean {
+    private fun whatsappInstalledOrNot(packageName: String): Boolean {
         val pm = packageManager
         var app_installed: Boolean
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             app_installed = true
         } catch (e: PackageManager.NameNotFoundException) {
             app_installed = false

@@ -595,12 +595,12 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
         }
     }
 
-    private fun whatsappInstalledOrNot(uri: String): Boolean {
+    private fun whatsappInstalledOrNot(packageName: String): Boolean {
         val pm = packageManager
         return try {
             // A NameNotFoundException means the package is absent. It is mapped to false instead
             // of being passed on.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
@@ -657,13 +657,13 @@ class GreetingSubMenuActivity : AppCompatActivity(), GreetingsActivityMVP.View, 
                 val url = URL(image_url!!.replace(" ", "%20"))
                 val connection = url.openConnection()
                 connection.connect()
-                val iii = connection.getInputStream()
-                val input: InputStream = BufferedInputStream(iii)
+                val stream = connection.getInputStream()
+                val input: InputStream = BufferedInputStream(stream)
                 // decodeStream returns null for data it cannot decode. onPostExecute then skips
                 // drawing and saving, and the popup stays empty.
                 bitmap = BitmapFactory.decodeStream(input)
                 input.close()
-                iii.close()
+                stream.close()
             } catch (e: IOException) {
                 Log.e("Bitmap", "Error getting the image from server : " + e.message)
             }

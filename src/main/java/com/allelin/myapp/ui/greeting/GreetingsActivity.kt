@@ -345,14 +345,13 @@ class GreetingsActivity : AppCompatActivity(), GreetingsActivityMVP.View,View.On
         }
     }
     /**
-     * Despite its name, uri is a package name; the method returns true only if the package manager
-     * knows that package.
+     * Returns true only if the package manager knows that package.
      */
-    private fun whatsappInstalledOrNot(uri: String): Boolean {
+    private fun whatsappInstalledOrNot(packageName: String): Boolean {
         val pm = packageManager
         var app_installed: Boolean
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             app_installed = true
         } catch (e: PackageManager.NameNotFoundException) {
             app_installed = false

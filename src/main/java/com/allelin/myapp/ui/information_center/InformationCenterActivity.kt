@@ -264,7 +264,7 @@ class InformationCenterActivity : AppCompatActivity(), InformationCenterActivity
         val inflater = this.layoutInflater
         val dialogView = inflater.inflate(R.layout.agent_profie_details, null)
         builder.setView(dialogView)
-        val icv = dialogView.findViewById<ImageView>(R.id.iv_close)
+        val iv_close = dialogView.findViewById<ImageView>(R.id.iv_close)
         val agentName = dialogView.findViewById<TextView>(R.id.tv_agentName)
         val agentDesignation = dialogView.findViewById<TextView>(R.id.tv_agentDesignation)
         val agentAddress = dialogView.findViewById<TextView>(R.id.tv_agentAddress)
@@ -302,7 +302,7 @@ class InformationCenterActivity : AppCompatActivity(), InformationCenterActivity
             }
         }
 
-        icv.setOnClickListener {
+        iv_close.setOnClickListener {
             alertDialog.dismiss()
         }
         alertDialog = builder.create()
@@ -380,10 +380,10 @@ class InformationCenterActivity : AppCompatActivity(), InformationCenterActivity
      * An app counts as installed when PackageManager resolves the package name.
      * NameNotFoundException maps to false.
      */
-    private fun whatsappInstalledOrNot(uri: String): Boolean {
+    private fun whatsappInstalledOrNot(packageName: String): Boolean {
         val pm: PackageManager = this.packageManager
         return try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false

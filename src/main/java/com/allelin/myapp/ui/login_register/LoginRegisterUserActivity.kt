@@ -24,7 +24,7 @@ import com.allelin.myapp.helper.receivers.MySmsReceiver
 import com.allelin.myapp.helper.receivers.SmsListener
 import com.allelin.myapp.pojos.CheckUserResponse
 import com.allelin.myapp.pojos.VerifyAgentData
-import com.allelin.myapp.pojos.VerifyAgentResponse_
+import com.allelin.myapp.pojos.VerifyAgentResponse
 import com.allelin.myapp.ui.login_register.core.LoginRegisterUserPresenter
 import com.allelin.myapp.ui.main.MainActivity
 import com.allelin.myapp.ui.splash.SplashScreenActivity
@@ -170,7 +170,7 @@ class LoginRegisterUserActivity : AppCompatActivity(), LoginRegisterUserActivity
         SplashScreenActivity.saveCheckUserResponse(checkUserResponse)
     }
 
-    override fun navigateToAdviserProfileView(verifyAgentResponse: VerifyAgentResponse_) {
+    override fun navigateToAdviserProfileView(verifyAgentResponse: VerifyAgentResponse) {
         val a = verifyAgentResponse.data[0]
         advisor = a
         findViewById<TextView>(R.id.tv_advisor_name).text = a.customername

@@ -5,7 +5,7 @@ import com.allelin.myapp.global.GlobalView
 import com.allelin.myapp.pojos.CheckOTPResponse
 import com.allelin.myapp.pojos.CheckUserResponse
 import com.allelin.myapp.pojos.PincodeResponse
-import com.allelin.myapp.pojos.VerifyAgentResponse_
+import com.allelin.myapp.pojos.VerifyAgentResponse
 
 import io.reactivex.Observable
 
@@ -26,7 +26,7 @@ class LoginRegisterUserActivityMVP{
 
         fun saveExistingUserData(checkUserResponse: CheckUserResponse)
 
-        fun navigateToAdviserProfileView(verifyAgentResponse: VerifyAgentResponse_)
+        fun navigateToAdviserProfileView(verifyAgentResponse: VerifyAgentResponse)
 
         fun navigateToOtpVerificationView()
 
@@ -68,7 +68,7 @@ class LoginRegisterUserActivityMVP{
      */
     interface Model{
 
-        fun verifyAdvisorApiCall(agentmobile: String) : Observable<VerifyAgentResponse_>
+        fun verifyAdvisorApiCall(agentmobile: String) : Observable<VerifyAgentResponse>
 
         fun checkPincodeApiCall(pincode: Int) : Observable<PincodeResponse>
 

@@ -215,13 +215,13 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
             val sweetAlertDialog = SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                 .setTitleText(user_notification_title)
             //API level check
-            val agentask1=if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            val description=if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(user_notification_description, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(user_notification_description)
             }
             // toString drops the HTML styling. The dialog receives plain text only.
-            sweetAlertDialog.setContentText(agentask1.toString())
+            sweetAlertDialog.setContentText(description.toString())
                 .setConfirmText("Continue")
                 .setConfirmClickListener { sDialog ->
                     sDialog.dismissWithAnimation()
@@ -705,10 +705,10 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, View.OnClickList
 
     }
 
-    private fun whatsappInstalledOrNot(uri: String): Boolean {
+    private fun whatsappInstalledOrNot(packageName: String): Boolean {
         val pm = packageManager
         return try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false

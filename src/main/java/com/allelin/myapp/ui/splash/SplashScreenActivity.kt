@@ -122,20 +122,20 @@ class SplashScreenActivity : AppCompatActivity(), SplashScreenActivityMVP.View {
                 val realmHelper = RealmHelper(realm)
 
 
-                var agentterlidata = realmHelper.retriveAgentData()
-                var alldata = realmHelper.retrieveUserData()
+                var agentData = realmHelper.retriveAgentData()
+                var userData = realmHelper.retrieveUserData()
 
 
                 // The user goes to the login screen when no agent data or no user data is stored;
                 // both must be present to validate.
-                if(agentterlidata.isNotEmpty()){
-                    var customerid = agentterlidata[0].customerid
+                if(agentData.isNotEmpty()){
+                    var customerid = agentData[0].customerid
 
-                    if(alldata.isNotEmpty()){
+                    if(userData.isNotEmpty()){
 
 
-                        var mobileno_user_details = alldata.get(0).mobileno_user_details
-                        var isactive_user_details = alldata.get(0).isactive_user_details
+                        var mobileno_user_details = userData.get(0).mobileno_user_details
+                        var isactive_user_details = userData.get(0).isactive_user_details
 
                         // util and splash_presenter are set here, not in onCreate, so they stay
                         // uninitialised on the login branches and reading them earlier would

@@ -469,8 +469,8 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
         // URL.
         val htmlStr : String = "<html><body>" + recommend_us_html_str_user+ "</body></html>"
         recommendsUsWebView.loadDataWithBaseURL(null, htmlStr, "text/HTML", "UTF-8", null)
-        val ll_recommendUs = findViewById<Button>(R.id.btn_recommend_us)
-        ll_recommendUs.setOnClickListener {
+        val btn_recommendUs = findViewById<Button>(R.id.btn_recommend_us)
+        btn_recommendUs.setOnClickListener {
 
             // The message is filled from the agent fields read at startup; any of them still null
             // appears as the word "null".
@@ -750,10 +750,10 @@ class WebViewActivity : AppCompatActivity(), WebViewActivityMVP.View, View.OnCli
     /**
      * Returns false only when the package manager reports the name as unknown.
      */
-    private fun packageInstalledOrNot(uri: String): Boolean {
+    private fun packageInstalledOrNot(packageName: String): Boolean {
         val pm = packageManager
         return try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false

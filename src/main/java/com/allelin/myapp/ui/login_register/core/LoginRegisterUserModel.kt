@@ -3,7 +3,7 @@ package com.allelin.myapp.ui.login_register.core
 import com.allelin.myapp.pojos.CheckOTPResponse
 import com.allelin.myapp.pojos.CheckUserResponse
 import com.allelin.myapp.pojos.PincodeResponse
-import com.allelin.myapp.pojos.VerifyAgentResponse_
+import com.allelin.myapp.pojos.VerifyAgentResponse
 import com.allelin.myapp.remote.RetrofitClient
 import com.allelin.myapp.ui.login_register.LoginRegisterUserActivityMVP
 
@@ -11,7 +11,7 @@ import io.reactivex.Observable
 
 class LoginRegisterUserModel : LoginRegisterUserActivityMVP.Model{
 
-    override fun verifyAdvisorApiCall(agentmobile: String) : Observable<VerifyAgentResponse_>{
+    override fun verifyAdvisorApiCall(agentmobile: String) : Observable<VerifyAgentResponse>{
         // Advisor verification and user checks go through retroClient, while pincode lookup uses
         // retroClient_2.
         return RetrofitClient.retroClient.verifyAgent(agentmobile)

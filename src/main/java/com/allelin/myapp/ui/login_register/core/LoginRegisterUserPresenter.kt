@@ -7,7 +7,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 import com.allelin.myapp.pojos.CheckOTPResponse
 import com.allelin.myapp.pojos.CheckUserResponse
 import com.allelin.myapp.pojos.PincodeResponse
-import com.allelin.myapp.pojos.VerifyAgentResponse_
+import com.allelin.myapp.pojos.VerifyAgentResponse
 import com.allelin.myapp.ui.login_register.LoginRegisterUserActivityMVP
 
 import io.reactivex.Observer
@@ -60,8 +60,8 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
                 .subscribe(verifyAdvisorSubscriber())
     }
 
-    fun verifyAdvisorSubscriber() : Observer<VerifyAgentResponse_?>{
-        return object  : Observer<VerifyAgentResponse_?>{
+    fun verifyAdvisorSubscriber() : Observer<VerifyAgentResponse?>{
+        return object  : Observer<VerifyAgentResponse?>{
             override fun onComplete() {
 
             }
@@ -70,7 +70,7 @@ class LoginRegisterUserPresenter(var loginView : LoginRegisterUserActivityMVP.Vi
                 disposables.add(d)
             }
 
-            override fun onNext(verifyAgentResponse: VerifyAgentResponse_) {
+            override fun onNext(verifyAgentResponse: VerifyAgentResponse) {
 
                 if(verifyAgentResponse.success){
                     // The match is case-sensitive, unlike the checks in the user flow; success

@@ -2,7 +2,7 @@ package com.allelin.myapp.pojos
 
 import com.google.gson.annotations.SerializedName
 
-data class VerifyAgentResponse_(
+data class VerifyAgentResponse(
     @SerializedName("Currentdate") val currentdate: String,
     @SerializedName("Data") val data: List<VerifyAgentData>,
     @SerializedName("Message") val message: String,
